@@ -90,7 +90,7 @@ class ChooseStage : BaseActivity() {
     }
 
     override fun initToolbar() {
-        title = "选择阶段"
+        setTitle("选择阶段")
         initViews()
     }
 

@@ -9,6 +9,7 @@ import com.telrevan.train2teacher.App
 import com.telrevan.train2teacher.MainActivity
 import com.telrevan.train2teacher.R
 import com.telrevan.train2teacher.base.BaseActivity
+import com.telrevan.train2teacher.base.findViewById
 import com.telrevan.train2teacher.data.ApiRetrofit
 import com.telrevan.train2teacher.data.Config
 import com.telrevan.train2teacher.data.UserInfo
@@ -152,7 +153,7 @@ class LoginPage : BaseActivity() {
     }
 
     override fun initToolbar() {
-        title = "登录"
+        setTitle("登录")
         initViews()
     }
 

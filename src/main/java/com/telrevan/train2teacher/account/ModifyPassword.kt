@@ -8,6 +8,7 @@ import android.widget.EditText
 import com.telrevan.train2teacher.MainActivity
 import com.telrevan.train2teacher.R
 import com.telrevan.train2teacher.base.BaseActivity
+import com.telrevan.train2teacher.base.findViewById
 import com.telrevan.train2teacher.data.ApiRetrofit
 import com.telrevan.train2teacher.data.UserInfo
 import com.telrevan.train2teacher.utils.DialogHelp

@@ -45,7 +45,7 @@ class RegisterForgetPwd : BaseActivity() {
     override fun initToolbar() {
         // A missing extra defaults to true, so the screen opens in registration mode.
         isRegister.set(intent.getBooleanExtra("isRegister", true))
-        title = if (isRegister.get()) "注册" else "忘记密码"
+        setTitle(if (isRegister.get()) "注册" else "忘记密码")
         initViews()
     }
 

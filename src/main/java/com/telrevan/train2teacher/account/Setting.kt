@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.telrevan.train2teacher.App
 import com.telrevan.train2teacher.R
 import com.telrevan.train2teacher.base.BaseActivity
+import com.telrevan.train2teacher.base.findViewById
 import com.telrevan.train2teacher.data.UserInfo
 import com.telrevan.train2teacher.utils.DialogHelp
 

@@ -10,6 +10,7 @@ import java.net.CookieManager;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
+import okhttp3.JavaNetCookieJar;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -18,8 +19,8 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiRetrofit {
-    public static String HOST = "http://www.training-site.example/";
-    public static String APP_HOST = "http://www.training-site.example/edu/";
+    public static String HOST = System.getProperty("train2teacher.host", "http://www.training-site.example/");
+    public static String APP_HOST = HOST + "edu/";
 
     public static final String API_HOST = HOST + "edu/index.php/";
 

@@ -57,7 +57,7 @@ class InformationDetails : BaseRecyclerViewActivity() {
 
     override fun initViews() {
         super.initViews()
-        adapter.setShowComments(showComments)
+        adapter.showComments = showComments
         databinding = BaseRecyclerviewBinding.bind(rootView)
         databinding?.status = pageStatus//用于基类控制加载状态
         mLayoutManager = LinearLayoutManager(mContext)
@@ -89,7 +89,7 @@ class InformationDetails : BaseRecyclerViewActivity() {
                 // nothing.
                 var detailItem = mRecyclerView.getChildAt(0)
                 if (detailItem != null) {
-                    if (detailItem.findViewById(R.id.inforItem) != null&&type==3&&id== UserInfo.showsInformation.g_id) {
+                    if (detailItem.findViewById<View>(R.id.inforItem) != null&&type==3&&id== UserInfo.showsInformation.g_id) {
                         val bind = DataBindingUtil.getBinding<InformationItemBinding>(detailItem.findViewById(R.id.inforItem))
                         bind.info = UserInfo.showsInformation2 as InformationItem
                         bind.showDelete=false
@@ -179,7 +179,7 @@ class InformationDetails : BaseRecyclerViewActivity() {
                         // The server's canComment value replaces the showComments extra passed in
                         // the intent.
                         showComments = httpResult.data?.canComment == 1
-                        adapter.setShowComments(httpResult.data?.canComment == 1)
+                        adapter.showComments = httpResult.data?.canComment == 1
                         findViewById(R.id.btnCollcet).isSelected = httpResult.data?.collect == 1
                         findViewById(R.id.btnPraise).isSelected = httpResult.data?.like == 1
                         adapter.notifyDataSetChanged()

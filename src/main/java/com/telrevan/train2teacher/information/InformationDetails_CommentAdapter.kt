@@ -53,8 +53,8 @@ class InformationDetails_CommentAdapter(var dataList: List<InformationComment>) 
             // The header and every click handler cast the context to InformationDetails, so this
             // adapter only works inside that activity.
             val holder = holder as InformationDetails_CommentAdapter.InformationDetailsViewHolder
-            holder.itemView.findViewById(R.id.llComment).visibility = if (showComments) View.VISIBLE else View.GONE
-            (holder.itemView.context as InformationDetails).setMLifeCycle(object : InformationDetails.LifeCycle {
+            holder.itemView.findViewById<View>(R.id.llComment).visibility = if (showComments) View.VISIBLE else View.GONE
+            (holder.itemView.context as InformationDetails).mLifeCycle = (object : InformationDetails.LifeCycle {
                 override fun onPause() {
                     holder.mWebView.onPause()
                 }
@@ -115,7 +115,6 @@ class InformationDetails_CommentAdapter(var dataList: List<InformationComment>) 
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            settings.setAppCacheEnabled(true)
             settings.cacheMode = WebSettings.LOAD_DEFAULT
             settings.allowFileAccess = true
             settings.domStorageEnabled = true
@@ -125,36 +124,36 @@ class InformationDetails_CommentAdapter(var dataList: List<InformationComment>) 
             mWebView.webViewClient = WebViewClient()
 
 
-            itemView.findViewById(R.id.share2QQ).setOnClickListener{
+            itemView.findViewById<View>(R.id.share2QQ).setOnClickListener{
                 (itemView.context as InformationDetails).share(SHARE_MEDIA.QQ)
 
             }
-            itemView.findViewById(R.id.share2Wechat).setOnClickListener{
+            itemView.findViewById<View>(R.id.share2Wechat).setOnClickListener{
                 (itemView.context as InformationDetails).share(SHARE_MEDIA.WEIXIN)
             }
-            itemView.findViewById(R.id.share2Wxcircle).setOnClickListener{
+            itemView.findViewById<View>(R.id.share2Wxcircle).setOnClickListener{
                 (itemView.context as InformationDetails).share(SHARE_MEDIA.WEIXIN_CIRCLE)
             }
-            itemView.findViewById(R.id.share2Sina).setOnClickListener{
+            itemView.findViewById<View>(R.id.share2Sina).setOnClickListener{
                 (itemView.context as InformationDetails).share(SHARE_MEDIA.SINA)
             }
-            itemView.findViewById(R.id.inforItem).setOnClickListener {
+            itemView.findViewById<View>(R.id.inforItem).setOnClickListener {
                 val bundle = Bundle()
                 // This reads back the binding set in init, so UserInfo.showsInformation must also
                 // be an InformationRecruitGeneral or this cast fails.
                 val informationRecruitGeneral = (DataBindingUtil.getBinding(itemView.findViewById(R.id.inforItem)) as InformationItemBinding).info as InformationRecruitGeneral
-                bundle.putInt("type", informationRecruitGeneral.type)
-                bundle.putInt("id", informationRecruitGeneral.itemId)
+                bundle.putInt("type", informationRecruitGeneral.getType())
+                bundle.putInt("id", informationRecruitGeneral.getItemId())
                 bundle.putString("title", informationRecruitGeneral.gen_title)
                 bundle.putBoolean("showComments",UserInfo.showsInformation.canComment())
                 ActivityUtil.getAppManager().move2NextPage(InformationDetails::class.java, bundle, Intent.FLAG_ACTIVITY_CLEAR_TOP)
             }
             // The text is read and passed on before the field is cleared, so swapping these two
             // steps would post an empty comment.
-            itemView.findViewById(R.id.btnPostComment).setOnClickListener{ (itemView.context as InformationDetails).comment((itemView.findViewById(R.id.etCommentContent)as EditText).text.toString());(itemView.findViewById(R.id.etCommentContent)as EditText).setText("") }
+            itemView.findViewById<View>(R.id.btnPostComment).setOnClickListener{ (itemView.context as InformationDetails).comment((itemView.findViewById(R.id.etCommentContent)as EditText).text.toString());(itemView.findViewById(R.id.etCommentContent)as EditText).setText("") }
 
 
-            (itemView.context as InformationDetails).setMLifeCycle(object : InformationDetails.LifeCycle {
+            (itemView.context as InformationDetails).mLifeCycle = (object : InformationDetails.LifeCycle {
                 override fun onPause() {
                     mWebView.onPause()
                 }

@@ -67,7 +67,7 @@ class InformationExamGuide : BaseExpandableListViewActivity() {
 
     override//数据刷新
     fun refresh() {
-        ApiRetrofit.instance.loadExamGuide()
+        ApiRetrofit.getInstance().loadExamGuide()
                 .bindToLifecycle(mContext).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1 { examGuideHttpResult ->

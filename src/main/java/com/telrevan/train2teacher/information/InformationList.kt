@@ -48,7 +48,7 @@ class InformationList : BaseRecyclerViewActivity() {
         // Lets the layout follow later pageStatus changes.
         binding?.status = pageStatus
         //不显示 banner
-        adapter.setHasBanner(false)
+        adapter.hasBanner = false
         mRecyclerView.adapter = adapter
 
         mLayoutManager = LinearLayoutManager(mContext)

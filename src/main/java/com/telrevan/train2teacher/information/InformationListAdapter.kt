@@ -108,7 +108,7 @@ class InformationListAdapter(var dataList: List<InformationItem>): RecyclerView.
                 }
             })
 
-            itemView?.findViewById(R.id.toRealInformation)?.setOnClickListener {
+            itemView?.findViewById<View>(R.id.toRealInformation)?.setOnClickListener {
                 val bundle = Bundle()
                 // INTENT_TYPE 1 and 4 both open InformationList, and the value is the only thing
                 // telling the two apart.
@@ -116,19 +116,19 @@ class InformationListAdapter(var dataList: List<InformationItem>): RecyclerView.
                 ActivityUtil.getAppManager().move2NextPage(InformationList::class.java, bundle)
             }
 
-            itemView?.findViewById(R.id.toExamGuide)?.setOnClickListener {
+            itemView?.findViewById<View>(R.id.toExamGuide)?.setOnClickListener {
                 val bundle = Bundle()
                 bundle.putInt("INTENT_TYPE", 2)
                 ActivityUtil.getAppManager().move2NextPage(InformationExamGuide::class.java, bundle)
             }
 
-            itemView?.findViewById(R.id.toExamCalendar)?.setOnClickListener {
+            itemView?.findViewById<View>(R.id.toExamCalendar)?.setOnClickListener {
                 val bundle = Bundle()
                 bundle.putInt("INTENT_TYPE", 3)
                 ActivityUtil.getAppManager().move2NextPage(InformationExamCalendar::class.java, bundle)
             }
 
-            itemView?.findViewById(R.id.toRecruitRule)?.setOnClickListener {
+            itemView?.findViewById<View>(R.id.toRecruitRule)?.setOnClickListener {
                 val bundle = Bundle()
                 bundle.putInt("INTENT_TYPE", 4)
                 ActivityUtil.getAppManager().move2NextPage(InformationList::class.java, bundle)
@@ -144,9 +144,9 @@ class InformationListAdapter(var dataList: List<InformationItem>): RecyclerView.
                 // matches the row as it is currently laid out.
                 val i = if (hasBanner) layoutPosition - 1 else layoutPosition
                 val bundle = Bundle()
-                bundle.putInt("type", dataList[i].type)
-                bundle.putInt("id", dataList[i].itemId)
-                bundle.putString("title", dataList[i].itemTitle)
+                bundle.putInt("type", dataList[i].getType())
+                bundle.putInt("id", dataList[i].getItemId())
+                bundle.putString("title", dataList[i].getItemTitle())
                 bundle.putBoolean("showComments", dataList[i].canComment())
 
                 ActivityUtil.getAppManager().move2NextPage(InformationDetails::class.java, bundle)
@@ -154,10 +154,10 @@ class InformationListAdapter(var dataList: List<InformationItem>): RecyclerView.
 
             // Assumes the hosting activity is MineCollect, and the data index is passed so that
             // row can be removed.
-            itemView?.findViewById(R.id.btnDelete)?.setOnClickListener {
+            itemView?.findViewById<View>(R.id.btnDelete)?.setOnClickListener {
                 val index = if (hasBanner) layoutPosition - 1 else layoutPosition
-                (itemView.context as MineCollect)
-                        .deleteCollect(dataList[index].itemId, dataList[index].type, index)
+                (itemView!!.context as MineCollect)
+                        .deleteCollect(dataList[index].getItemId(), dataList[index].getType(), index)
             }
         }
     }

@@ -104,7 +104,7 @@ class SelectCity: BaseRecyclerViewActivity() {
     }
 
     override fun initToolbar() {
-        super.title = "选择城市"
+        setTitle("选择城市")
         initViews()
     }
 }

@@ -84,7 +84,7 @@ class ExamList : BaseRecyclerViewFragment() {
                 val verifyResult = (mContext.applicationContext as App).daoSession.examTagDao.queryBuilder()
                         .where(ExamTagDao.Properties.Type.eq(listType),
                                 ExamTagDao.Properties.Tab.eq(tabKind),
-                                ExamTagDao.Properties.Title.eq(dataList[position].itemTitle)
+                                ExamTagDao.Properties.Title.eq(dataList[position].getItemTitle())
                         )
                         .list()
 
@@ -138,7 +138,7 @@ class ExamList : BaseRecyclerViewFragment() {
 
     fun loadOldExam(position: Int) {
 
-        ApiRetrofit.getInstance().loadOldExamDetail(UserInfo.classType, tabKind, dataList[position].itemId)
+        ApiRetrofit.getInstance().loadOldExamDetail(UserInfo.classType, tabKind, dataList[position].getItemId())
                 .bindToLifecycle(mContext as ActivityLifecycleProvider)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -147,7 +147,7 @@ class ExamList : BaseRecyclerViewFragment() {
                         // The tag is inserted first because its generated id links each question
                         // to it. If status is 1 and data is null, a tag with no questions is saved
                         // and opened.
-                        val examTag = ExamTag(null, dataList[position].itemTitle, listType, tabKind)
+                        val examTag = ExamTag(null, dataList[position].getItemTitle(), listType, tabKind)
                         val examTagId = (mContext.applicationContext as App).daoSession.examTagDao.insert(examTag)
                         val examQuestionDao = (mContext.applicationContext as App).daoSession.examQuestionDao
                         it.data?.forEach {
@@ -182,13 +182,13 @@ class ExamList : BaseRecyclerViewFragment() {
     }
 
     fun loadDailyPractice(position: Int) {
-        ApiRetrofit.getInstance().loadDailyPracticeExam(dataList[position].itemId)
+        ApiRetrofit.getInstance().loadDailyPracticeExam(dataList[position].getItemId())
                 .bindToLifecycle(mContext as ActivityLifecycleProvider)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it.status == 1) {
-                        val examTag = ExamTag(null, dataList[position].itemTitle, listType, tabKind)
+                        val examTag = ExamTag(null, dataList[position].getItemTitle(), listType, tabKind)
                         val examTagId = (mContext.applicationContext as App).daoSession.examTagDao.insert(examTag)
                         val examQuestionDao = (mContext.applicationContext as App).daoSession.examQuestionDao
                         it.data?.forEach {
@@ -228,7 +228,7 @@ class ExamList : BaseRecyclerViewFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it.status == 1) {
-                        val examTag = ExamTag(null, dataList[position].itemTitle, listType, tabKind)
+                        val examTag = ExamTag(null, dataList[position].getItemTitle(), listType, tabKind)
                         val examTagId = (mContext.applicationContext as App).daoSession.examTagDao.insert(examTag)
                         val examQuestionDao = (mContext.applicationContext as App).daoSession.examQuestionDao
                         it.data?.forEach {
@@ -298,7 +298,7 @@ class ExamList : BaseRecyclerViewFragment() {
                     .bindToLifecycle(mContext as ActivityLifecycleProvider)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe<HttpResult<List<OldExam>>>({ httpResult ->
+                    .subscribe({ httpResult ->
                         if (httpResult.status == 1) {
                             dataList.clear()
                             adapter.notifyDataSetChanged()

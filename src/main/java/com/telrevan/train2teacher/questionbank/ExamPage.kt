@@ -224,7 +224,7 @@ class ExamPage : BaseActivity() {
             // just() runs the query right away on the calling thread. subscribeOn only moves where
             // the result is emitted.
             rx.Observable.just((applicationContext as App).daoSession.examQuestionDao
-                    ._queryExamTag_ExamList(examId))
+                    ._queryExamTag_ExamList(examId.toLong()))
                     .bindToLifecycle(mContext)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -323,7 +323,7 @@ class ExamPage : BaseActivity() {
         allTime = intent.getIntExtra("timeCount", -1)
         showAll = intent.getBooleanExtra("showAll", false)
         if (showAll) title = "模拟考试答案"
-        this.binding?.title = title
+        this.binding?.setTitle(title)
         initViews()
     }
 

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import com.telrevan.train2teacher.App
 import com.telrevan.train2teacher.R
 import com.telrevan.train2teacher.base.BaseActivity
+import com.telrevan.train2teacher.base.findViewById
 import com.telrevan.train2teacher.data.ApiRetrofit
 import com.telrevan.train2teacher.data.HttpErrorAction
 import com.telrevan.train2teacher.data.UserInfo

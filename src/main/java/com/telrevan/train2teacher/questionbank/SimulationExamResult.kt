@@ -7,6 +7,7 @@ import com.telrevan.train2teacher.App
 import com.telrevan.train2teacher.MainActivity
 import com.telrevan.train2teacher.R
 import com.telrevan.train2teacher.base.BaseActivity
+import com.telrevan.train2teacher.base.findViewById
 import com.telrevan.train2teacher.data.ApiRetrofit
 import com.telrevan.train2teacher.data.UserInfo
 import com.telrevan.train2teacher.data.dao.ExamTagDao
@@ -74,7 +75,7 @@ class SimulationExamResult : BaseActivity() {
             // time of 1200, useTime is 2401.
             binding!!.useTime = timeCount - examTag.time + 1
 
-            for (exam in (applicationContext as App).daoSession.examQuestionDao._queryExamTag_ExamList(examId)) {
+            for (exam in (applicationContext as App).daoSession.examQuestionDao._queryExamTag_ExamList(examId.toLong())) {
                 // Only single- and multiple-choice questions are graded. The other kinds are just
                 // counted as answered or not.
                 when (exam.topic) {

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.TextView
 import com.telrevan.train2teacher.R
 import com.telrevan.train2teacher.base.BaseActivity
+import com.telrevan.train2teacher.base.findViewById
 
 /**
  * 专题列表界面

@@ -84,7 +84,7 @@ class CollectExamQuestion : BaseFragment() {
                 // crashing and nothing is sent.
                 try {
                     ApiRetrofit.getInstance().doCollected(UserInfo.phone, Integer.parseInt(dataList[questionPosition.get()-1].q_id),4,0)
-                            .bindToLifecycle<HttpResult<Any>>(mContext)
+                            .bindToLifecycle(mContext)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({

@@ -46,8 +46,8 @@ class CollectInformation : BaseRecyclerViewFragment() {
         super.initViews()
         binding = BaseRecyclerviewBinding.bind(rootView)
         binding?.status = pageStatus
-        adapter.setHasBanner(false)
-        adapter.setShowDelete(true)
+        adapter.hasBanner = false
+        adapter.showDelete = true
         mRecyclerView.adapter = adapter
         mLayoutManager = LinearLayoutManager(mContext)
         mRecyclerView.layoutManager = mLayoutManager

@@ -149,7 +149,7 @@ class CommentList : BaseRecyclerViewActivity() {
     }
 
     override fun initToolbar() {
-        this.title = "我的评论"
+        setTitle("我的评论")
         initViews()
     }
 }

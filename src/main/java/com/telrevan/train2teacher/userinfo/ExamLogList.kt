@@ -86,7 +86,7 @@ class ExamLogList : BaseRecyclerViewActivity() {
     }
 
     override fun initToolbar() {
-        title = "做题记录"
+        setTitle("做题记录")
         // Views are set up from here, so this must run after setContentView in onCreate.
         initViews()
     }

@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.EditText
 import com.telrevan.train2teacher.R
 import com.telrevan.train2teacher.base.BaseActivity
+import com.telrevan.train2teacher.base.findViewById
 import com.telrevan.train2teacher.data.ApiRetrofit
 import com.telrevan.train2teacher.data.UserInfo
 import com.telrevan.train2teacher.data.bean.HttpResult
@@ -44,8 +45,8 @@ class FeelBack : BaseActivity() {
                     ).bindToLifecycle(mContext as ActivityLifecycleProvider)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(object : Action1<HttpResult<Any>> {
-                                override fun call(result: HttpResult<Any>) {
+                            .subscribe(object : Action1<HttpResult<*>> {
+                                override fun call(result: HttpResult<*>) {
                                     // The wait dialog is dismissed first on both the result and
                                     // error paths, so it never stays on screen.
                                     waitDialog.dismiss()
@@ -106,7 +107,7 @@ class FeelBack : BaseActivity() {
     }
 
     override fun initToolbar() {
-        title = "意见反馈"
+        setTitle("意见反馈")
         // Called from onCreate after setContentView, so the views looked up in initViews already
         // exist.
         initViews()

@@ -1,0 +1,50 @@
+package com.telrevan.train2teacher;
+
+import android.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.telrevan.train2teacher.information.InformationMainFragment;
+import com.telrevan.train2teacher.questionbank.QuestionBankMainFragment;
+import com.telrevan.train2teacher.userinfo.UserInfoMainFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class MainActivityTest extends AppCase {
+
+    @Test
+    public void appStartsOnTheInformationTabWithTheTabBar() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tabBar = (ViewGroup) ((ViewGroup) main.findViewById(R.id.container).getParent()).getChildAt(1);
+        assertEquals(3, tabBar.getChildCount());
+        assertTrue(tabBar.isShown());
+        Fragment[] fragments = main.getFragments();
+        assertTrue(fragments[0] instanceof InformationMainFragment && fragments[0].isVisible());
+        assertTrue(fragments[1] instanceof QuestionBankMainFragment && fragments[1].isHidden());
+        assertTrue(fragments[2] instanceof UserInfoMainFragment && fragments[2].isHidden());
+    }
+
+    @Test
+    public void clickingTheTabBarSwitchesTabs() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tabBar = (ViewGroup) ((ViewGroup) main.findViewById(R.id.container).getParent()).getChildAt(1);
+        View me = tabBar.getChildAt(2);
+        me.performClick();
+        main.getFragmentManager().executePendingTransactions();
+        assertEquals(2, main.getPosition().get());
+        waitFor(me::isSelected);
+        assertTrue(main.getFragments()[0].isHidden());
+        assertFalse(main.getFragments()[2].isHidden());
+        tabBar.getChildAt(1).performClick();
+        main.getFragmentManager().executePendingTransactions();
+        assertFalse(main.getFragments()[1].isHidden());
+        assertTrue(main.getFragments()[2].isHidden());
+    }
+}
