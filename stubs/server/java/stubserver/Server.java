@@ -165,6 +165,7 @@ public class Server {
         String phone = f.getOrDefault("phone_number", "");
         Account a = accounts.get(phone);
         String lId = f.get("l_id"), topId = f.get("top_id");
+        if ("0".equals(lId) && topId != null) return fail(0, "请先选择学段");      // a stage's content, none chosen yet
         switch (method) {
             case "GetBanner": {
                 List<JsonObject> list = new ArrayList<>();

@@ -6,6 +6,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Server;
@@ -30,5 +31,13 @@ public abstract class AppCase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    /** A field of the server's state (its verify codes, accounts...), as the server keeps it. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T serverState(String name) throws Exception {
+        Field field = Server.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(server);
     }
 }

@@ -347,7 +347,7 @@ public class QuestionbankSimulationExamBinding extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, dataMulti);
             this.mboundView12.setVisibility(dataSiveViewGONE);
             this.mboundView13.setVisibility(dataSiveViewGONE);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, dataParsing);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView14, dataSive);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView15, dataSionTimeJavaLangString);
             // Text shows the raw string while visibility uses the parsed value, so "007" is
             // displayed as "007" and its row stays visible because 7 is not 0.

@@ -65,9 +65,9 @@ class InformationDetails : BaseRecyclerViewActivity() {
         mRecyclerView.layoutManager = mLayoutManager
         pageStatus.set(1)
         mShare.withMedia(UMImage(mContext, R.mipmap.ic_launcher))
-        // If titleStr passes the email check, the text falls back to "资讯". The target URL is
+        // If titleStr is empty, the text falls back to "资讯". The target URL is
         // replaced with the article link once the detail loads.
-        mShare.withTitle(resources.getString(R.string.app_name)).withText(if (StringUtils.isEmail(titleStr)) "资讯" else titleStr)
+        mShare.withTitle(resources.getString(R.string.app_name)).withText(if (StringUtils.isEmpty(titleStr)) "资讯" else titleStr)
                 .withTargetUrl("http://baidu.com")
         findViewById(R.id.btnCollcet).setOnClickListener {
             // The target state is read before the toggle below, so a selected button sends 0
@@ -236,12 +236,12 @@ class InformationDetails : BaseRecyclerViewActivity() {
         this.type = intent.getIntExtra("type", 0)
         this.showComments = intent.getBooleanExtra("showComments", false)
         titleStr = intent.getStringExtra("title")
-        title = when (type) {
+        setTitle(when (type) {
             1 -> "实时资讯详情"
             2 -> "考试指南详情"
             3 -> "招生简章详情"
             else -> "实时资讯详情"
-        }
+        })
         (findViewById(R.id.toolbar) as RatioFrameLayout)
                 .addView(getCollectView(), FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.RIGHT))
         // initViews must run after the extras are read, because it uses id, type, showComments and
@@ -316,7 +316,7 @@ class InformationDetails : BaseRecyclerViewActivity() {
         // Only WeChat Moments gets the article title appended to the app name. Other platforms get
         // the app name alone.
         if (share_media == SHARE_MEDIA.WEIXIN_CIRCLE)
-            mShare.withTitle(resources.getString(R.string.app_name) + " - " + if (StringUtils.isEmail(titleStr)) "资讯" else titleStr)
+            mShare.withTitle(resources.getString(R.string.app_name) + " - " + if (StringUtils.isEmpty(titleStr)) "资讯" else titleStr)
         else
             mShare.withTitle(resources.getString(R.string.app_name))
         mShare.setPlatform(share_media).share()

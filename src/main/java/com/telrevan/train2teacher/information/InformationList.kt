@@ -60,7 +60,8 @@ class InformationList : BaseRecyclerViewActivity() {
     }
 
     override fun reload() {
-
+        pageStatus.set(PAGE_STATUS_LOADING)
+        refresh()
     }
 
     override fun refresh() {
@@ -137,13 +138,13 @@ class InformationList : BaseRecyclerViewActivity() {
         // not recruit general. This must run before initViews, because refresh branches on
         // dataType.
         dataType = intent.getIntExtra(INTENT_KEY_TYPE, TYPE_REAL_INFORMATION)
-        title = when (dataType) {
+        setTitle(when (dataType) {
             TYPE_REAL_INFORMATION -> "实时资讯"
             TYPE_EXAM_GUIDE -> "考试指南"
             TYPE_EXAM_CALENDAR -> "考试日历"
             TYPE_RECRUIT_GENERAL -> "招生简章"
             else -> "你猜标题是啥"
-        }
+        })
         // Called here rather than from onCreate so dataType is set before the first refresh, and
         // after setContentView so rootView exists.
         initViews()

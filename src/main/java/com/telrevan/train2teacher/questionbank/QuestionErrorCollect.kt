@@ -239,7 +239,7 @@ class QuestionErrorCollect : BaseActivity() {
     }
 
     override fun initToolbar() {
-        title = "所有错题"
+        setTitle("所有错题")
         initViews()
     }
 
@@ -309,11 +309,11 @@ class QuestionErrorCollect : BaseActivity() {
                         }
                     } else {
                         ToastUtil.showToast(if (coll == 1) "收藏失败" else "取消收藏失败")
-                        findViewById(R.id.btnCollcet).isSelected = !findViewById(R.id.btnCollcet).isSelected
+                        findViewById(R.id.btnCollect).isSelected = !findViewById(R.id.btnCollect).isSelected
                     }
                 }, {
                     ToastUtil.showToast("操作失败,请稍后重试")
-                    findViewById(R.id.btnCollcet).isSelected = !findViewById(R.id.btnCollcet).isSelected
+                    findViewById(R.id.btnCollect).isSelected = !findViewById(R.id.btnCollect).isSelected
                     it.printStackTrace()
                 })
     }

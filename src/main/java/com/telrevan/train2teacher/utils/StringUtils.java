@@ -23,10 +23,6 @@ public class StringUtils {
         return phone != null && phone.matches("1[3-9]\\d{9}");
     }
 
-    public static boolean isEmail(String email) {
-        return email != null && email.matches("[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+");
-    }
-
     public static String timeFormat(String pattern, long millis) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }

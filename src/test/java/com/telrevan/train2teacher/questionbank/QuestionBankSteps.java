@@ -1,0 +1,80 @@
+package com.telrevan.train2teacher.questionbank;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.telrevan.train2teacher.MainActivity;
+import com.telrevan.train2teacher.R;
+import com.telrevan.train2teacher.Steps;
+import com.telrevan.train2teacher.data.UserInfo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The steps a user takes in the question bank, for its tests (Android types are fine here). */
+final class QuestionBankSteps {
+
+    /** MainActivity started with the preset account stored, so its auto-login logs in as the app does. */
+    static MainActivity startLoggedIn() {
+        UserInfo.cleanData();
+        UserInfo.saveLogin(RuntimeEnvironment.getApplication(), "13800138000", "123456");
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The question bank tab, opened by its button in the tab bar. */
+    static View openTab(MainActivity main) {
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.container).getParent()).getChildAt(1)).getChildAt(1).performClick();
+        main.getFragmentManager().executePendingTransactions();
+        return main.getFragments()[1].getView();
+    }
+
+    /** Starts the activity that {@code from} asked for last, checking its class. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Lays a view out on a 480x800 screen, as a frame would. */
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+    }
+
+    /** A finger's tap on row {@code position} of a list, then time enough that the next tap is no double tap. */
+    static void tapRow(RecyclerView list, int position) {
+        layout(list);
+        Steps.tap(list, list.getLayoutManager().findViewByPosition(position));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The message of the latest alert dialog. */
+    static String dialogMessage() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The main line of the latest ErrorAlertDialog (its type's title). */
+    static String errorDialogTitle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.btnConfim);
+        return ((TextView) ((ViewGroup) confirm.getParent()).getChildAt(1)).getText().toString();
+    }
+
+    /** Clicks a button (DialogInterface.BUTTON_...) of the latest alert dialog. */
+    static void clickDialog(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
