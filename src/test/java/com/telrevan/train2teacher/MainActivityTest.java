@@ -1,9 +1,12 @@
 package com.telrevan.train2teacher;
 
+import android.app.Dialog;
 import android.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.telrevan.train2teacher.data.UserInfo;
 import com.telrevan.train2teacher.information.InformationMainFragment;
 import com.telrevan.train2teacher.questionbank.QuestionBankMainFragment;
 import com.telrevan.train2teacher.userinfo.UserInfoMainFragment;
@@ -11,6 +14,7 @@ import com.telrevan.train2teacher.userinfo.UserInfoMainFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,8 +23,9 @@ import static org.junit.Assert.assertTrue;
 public class MainActivityTest extends AppCase {
 
     @Test
-    public void appStartsOnTheInformationTabWithTheTabBar() {
+    public void appStartsOnTheInformationTabWithTheTabBarAndTheContactButton() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
+        UserInfo.mConnectInfo = null;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup tabBar = (ViewGroup) ((ViewGroup) main.findViewById(R.id.container).getParent()).getChildAt(1);
         assertEquals(3, tabBar.getChildCount());
@@ -29,6 +34,11 @@ public class MainActivityTest extends AppCase {
         assertTrue(fragments[0] instanceof InformationMainFragment && fragments[0].isVisible());
         assertTrue(fragments[1] instanceof QuestionBankMainFragment && fragments[1].isHidden());
         assertTrue(fragments[2] instanceof UserInfoMainFragment && fragments[2].isHidden());
+        waitFor(() -> UserInfo.mConnectInfo != null);
+        main.findViewById(R.id.showConnectPanel).performClick();
+        Dialog contact = ShadowDialog.getLatestDialog();
+        assertEquals("800012345", ((TextView) contact.findViewById(R.id.tvQQ)).getText().toString());
+        assertEquals("400-800-1234", ((TextView) contact.findViewById(R.id.tvPhone)).getText().toString());
     }
 
     @Test
