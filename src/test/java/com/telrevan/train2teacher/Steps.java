@@ -1,9 +1,12 @@
 package com.telrevan.train2teacher;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +24,7 @@ import com.telrevan.train2teacher.data.bean.LoginData;
 import com.telrevan.train2teacher.questionbank.SwitchExamKind;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -32,44 +36,90 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.Server;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the rule tests share (a helper, not a test: its signatures may name Android types). */
 public class Steps {
+    private static int phones = (int) (System.nanoTime() % 10000000);
+
+    /** A phone number no other call in this JVM gets. */
     public static String newPhone() {
-        return "177" + String.format("%08d", System.nanoTime() / 1000 % 100_000_000);
+        return "139" + String.format("%08d", phones++ % 100000000);
     }
 
     /** Registers a new phone with the code the server sent it and sets its stage (0: none chosen). */
-    public static String newAccount(int lId) throws Exception {
+    public static String newAccount(String password, int lId) throws Exception {
         String phone = newPhone();
         NetworkApi api = ApiRetrofit.getInstance();
         api.getVerifyCode(phone).toBlocking().single();
-        api.register(phone, "123456", AppCase.<Map<String, String>>serverState("codes").get(phone)).toBlocking().single();
+        api.register(phone, password, AppCase.<Map<String, String>>serverState("codes").get(phone)).toBlocking().single();
         if (lId != 0) api.setClassType(phone, lId).toBlocking().single();
         return phone;
     }
 
-    /** A new account logged in, its session kept as LoginPage keeps it. */
+    /** A new account logged in. */
     public static String login(int lId) throws Exception {
-        String phone = newAccount(lId);
+        String phone = newAccount("123456", lId);
+        loginAs(phone);
+        return phone;
+    }
+
+    /** Logs the account (password 123456) in through the app's login call and keeps its session as LoginPage does. */
+    public static void loginAs(String phone) {
         LoginData data = ApiRetrofit.getInstance().login(phone, "123456").toBlocking().single().getData();
         UserInfo.classType = data.getL_id();
         UserInfo.studentType = data.getStatus();
         UserInfo.phone = phone;
         UserInfo.token = data.getToken();
-        UserInfo.isLogin.set(lId != 0);
-        return phone;
+        UserInfo.isLogin.set(data.getL_id() != 0);
+    }
+
+    /** The main page's tab at this index, opened by its button in the tab bar. */
+    public static Fragment openTab(MainActivity main, int index) {
+        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.container).getParent()).getChildAt(1)).getChildAt(index).performClick();
+        main.getFragmentManager().executePendingTransactions();
+        return main.getFragments()[index];
     }
 
     /** From the main page: the question bank tab, then its daily practice entry. */
     public static SwitchExamKind openDailyPractice(MainActivity main) {
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.container).getParent()).getChildAt(1)).getChildAt(1).performClick();
-        main.getFragmentManager().executePendingTransactions();
-        Fragment bank = main.getFragments()[1];
-        bank.getView().findViewById(R.id.toDailyPractice).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(SwitchExamKind.class, next).setup().get();
+        openTab(main, 1).getView().findViewById(R.id.toDailyPractice).performClick();
+        return next(main, SwitchExamKind.class);
+    }
+
+    /** The activity that {@code from} asked for last, checking its class. */
+    public static Intent started(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Starts the activity that {@code from} asked for last, checking its class. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
+    /** The message of the latest alert dialog while it shows, else "". */
+    public static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null || !dialog.isShowing() ? null : (TextView) dialog.findViewById(android.R.id.message);
+        return message == null ? "" : message.getText().toString();
+    }
+
+    /** Clicks a button (DialogInterface.BUTTON_...) of the latest alert dialog. */
+    public static void clickDialog(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Every text shown under the view, each followed by '|'. */
+    public static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) s.append(texts(((ViewGroup) view).getChildAt(i)));
+        return s.toString();
     }
 
     /** A finger put down and lifted at the middle of the parent's child. */

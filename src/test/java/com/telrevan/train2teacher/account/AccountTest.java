@@ -1,10 +1,7 @@
 package com.telrevan.train2teacher.account;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,7 +10,6 @@ import com.telrevan.train2teacher.App;
 import com.telrevan.train2teacher.AppCase;
 import com.telrevan.train2teacher.MainActivity;
 import com.telrevan.train2teacher.R;
-import com.telrevan.train2teacher.data.ApiRetrofit;
 import com.telrevan.train2teacher.data.UserInfo;
 import com.telrevan.train2teacher.data.dao.ConfigDao;
 import com.telrevan.train2teacher.userinfo.UserInfoMainFragment;
@@ -22,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -85,7 +80,7 @@ public class AccountTest extends AppCase {
 
     @Test
     public void aNewUserChoosesAStageAfterLogin() throws Exception {
-        String phone = Steps.newAccount("abc123");
+        String phone = Steps.newAccount("abc123", 0);
         LoginPage login = Steps.openLogin(Steps.main());
         Steps.login(login, phone, "abc123");
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
@@ -102,8 +97,7 @@ public class AccountTest extends AppCase {
 
     @Test
     public void settingOpensStageAndPasswordAndClearsTheCache() throws Exception {
-        String phone = Steps.newAccount("abc123");
-        ApiRetrofit.getInstance().setClassType(phone, 3).toBlocking().first();
+        String phone = Steps.newAccount("abc123", 3);
         UserInfo.saveLogin(RuntimeEnvironment.getApplication(), phone, "abc123");
         MainActivity main = Steps.main();
         waitFor(() -> UserInfo.isLogin.get());
@@ -131,7 +125,7 @@ public class AccountTest extends AppCase {
         assertEquals(MainActivity.class.getName(), shadowOf(modify).getNextStartedActivity().getComponent().getClassName());
 
         rows.getChildAt(3).performClick();
-        Steps.clickButton(DialogInterface.BUTTON_POSITIVE);
+        Steps.clickDialog(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> Steps.text(setting, R.id.cacheCount).equals("清除缓存 (0B)"));
         assertEquals(0, setting.getCacheDir().list() == null ? 0 : setting.getCacheDir().list().length);
     }
@@ -169,14 +163,14 @@ public class AccountTest extends AppCase {
         UserInfo.saveLogin(app, Steps.newPhone(), "123456");
         MainActivity main = Steps.main();
         waitFor(() -> Steps.dialogMessage().equals("当前帐号不存在,请核对或注册"));
-        Steps.clickButton(DialogInterface.BUTTON_POSITIVE);
+        Steps.clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, app.getDaoSession().getConfigDao().count());
         assertEquals(LoginPage.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         UserInfo.saveLogin(app, "13800138000", "wrong1");
         MainActivity again = Steps.main();
         waitFor(() -> Steps.dialogMessage().equals("密码错误"));
-        Steps.clickButton(DialogInterface.BUTTON_POSITIVE);
+        Steps.clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, app.getDaoSession().getConfigDao().queryBuilder().where(ConfigDao.Properties.Key.eq("password")).count());
         assertEquals("13800138000", app.getDaoSession().getConfigDao().load("username").getValue());
         assertEquals(LoginPage.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
@@ -220,23 +214,8 @@ public class AccountTest extends AppCase {
         assertEquals("1.50GB", setting.memorySizeString(3L * 512 * 1024 * 1024));
     }
 
-    /** The steps a user takes on the account screens (a helper, so JUnit never reads its Android types). */
-    static class Steps {
-        static int phones = (int) (System.nanoTime() % 10000000);
-
-        static String newPhone() {
-            return "139" + String.format("%08d", phones++ % 100000000);
-        }
-
-        /** A fresh account on the server, made through the app's own API calls. */
-        static String newAccount(String password) throws Exception {
-            String phone = newPhone();
-            ApiRetrofit.getInstance().getVerifyCode(phone).toBlocking().first();
-            Map<String, String> codes = serverState("codes");
-            ApiRetrofit.getInstance().register(phone, password, codes.get(phone)).toBlocking().first();
-            return phone;
-        }
-
+    /** The steps a user takes on the account screens, on top of the shared ones (a helper: JUnit never reads its types). */
+    static class Steps extends com.telrevan.train2teacher.Steps {
         static Object account(String phone, String field) throws Exception {
             Object account = ((Map<?, ?>) serverState("accounts")).get(phone);
             Field f = account.getClass().getDeclaredField(field);
@@ -249,21 +228,12 @@ public class AccountTest extends AppCase {
         }
 
         static UserInfoMainFragment meTab(MainActivity main) {
-            ViewGroup tabBar = (ViewGroup) ((ViewGroup) main.findViewById(R.id.container).getParent()).getChildAt(1);
-            tabBar.getChildAt(2).performClick();
-            main.getFragmentManager().executePendingTransactions();
-            return (UserInfoMainFragment) main.getFragments()[2];
+            return (UserInfoMainFragment) openTab(main, 2);
         }
 
         static LoginPage openLogin(MainActivity main) {
             meTab(main).getBinding().btnLoginState.performClick();
             return next(main, LoginPage.class);
-        }
-
-        static <T extends Activity> T next(Activity from, Class<T> type) {
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            assertEquals(type.getName(), intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
         }
 
         static View root(Activity activity) {
@@ -291,17 +261,6 @@ public class AccountTest extends AppCase {
             waitFor(() -> !page.findViewById(R.id.btnGetVerifyCode).isEnabled());
             type(page, R.id.tvVerifyCode, AccountTest.<Map<String, String>>serverState("codes").get(phone));
             type(page, R.id.tvPassword, password);
-        }
-
-        static String dialogMessage() {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            TextView message = dialog == null || !dialog.isShowing() ? null : (TextView) dialog.findViewById(android.R.id.message);
-            return message == null ? "" : message.getText().toString();
-        }
-
-        static void clickButton(int which) {
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
         }
     }
 }

@@ -35,7 +35,7 @@ public class ServerRulesTest extends AppCase {
         assertFalse(register.getMsg().isEmpty());
         assertEquals(-1, api.login(phone, "123456").toBlocking().single().getStatus());
 
-        String user = Steps.newAccount(1);
+        String user = Steps.newAccount("123456", 1);
         api.getForgetPasswordVerifyCode(user).toBlocking().single();
         HttpResult<String> reset = api.forgetPassword(user, "654321", wrong(user)).toBlocking().single();
         assertEquals(0, reset.getStatus());
@@ -46,7 +46,7 @@ public class ServerRulesTest extends AppCase {
     @Test
     public void aNewerLoginOfThePhoneRefusesTheOlderToken() throws Exception {
         NetworkApi api = ApiRetrofit.getInstance();
-        String phone = Steps.newAccount(1);
+        String phone = Steps.newAccount("123456", 1);
         String older = api.login(phone, "123456").toBlocking().single().getData().getToken();
         assertEquals(1, api.checkToken(older, phone).toBlocking().single().getStatus());
         String newer = api.login(phone, "123456").toBlocking().single().getData().getToken();

@@ -62,9 +62,9 @@ public class InformationScreensTest extends AppCase {
         InformationList recruit = InfoSteps.next(main, InformationList.class);
         waitFor(() -> recruit.getDataList().size() == 2);
         assertEquals("招生简章", ((TextView) recruit.findViewById(R.id.title)).getText().toString());
-        assertTrue(InfoSteps.texts(InfoSteps.row(recruit.mRecyclerView, 1)).contains("中职校招生简章"));
+        assertTrue(Steps.texts(InfoSteps.row(recruit.mRecyclerView, 1)).contains("中职校招生简章"));
         InfoSteps.row(recruit.mRecyclerView, 1).performClick();
-        Intent detail = InfoSteps.started(recruit, InformationDetails.class);
+        Intent detail = Steps.started(recruit, InformationDetails.class);
         assertEquals(3, detail.getIntExtra("type", 0));
         assertEquals(2, detail.getIntExtra("id", 0));
     }
@@ -82,7 +82,7 @@ public class InformationScreensTest extends AppCase {
         ((EditText) header.findViewById(R.id.etCommentContent)).setText(" 写得好 ");
         header.findViewById(R.id.btnPostComment).performClick();
         assertEquals("", ((EditText) header.findViewById(R.id.etCommentContent)).getText().toString());
-        assertTrue(InfoSteps.texts(InfoSteps.row(details.mRecyclerView, 1)).contains(phone.substring(0, 3) + "********|写得好"));
+        assertTrue(Steps.texts(InfoSteps.row(details.mRecyclerView, 1)).contains(phone.substring(0, 3) + "********|写得好"));
         List<JsonObject> comments = serverState("comments");
         waitFor(() -> comments.stream().anyMatch(c -> c.get("phone_number").getAsString().equals(phone)
                 && c.get("c_content").getAsString().equals("写得好")));
@@ -116,7 +116,7 @@ public class InformationScreensTest extends AppCase {
         waitFor(() -> guide.getDataList().size() == 2);
         guide.mExpandableListView.expandGroup(0);
         guide.mExpandableListView.performItemClick(null, 1, 0);
-        Intent topic = InfoSteps.started(guide, InformationDetails.class);
+        Intent topic = Steps.started(guide, InformationDetails.class);
         assertEquals(2, topic.getIntExtra("type", 0));
         assertEquals(1, topic.getIntExtra("id", 0));
         assertEquals("学历要求", topic.getStringExtra("title"));
@@ -132,7 +132,7 @@ public class InformationScreensTest extends AppCase {
         LocalDate exam = Instant.ofEpochSecond(1899216000L).atZone(ZoneId.systemDefault()).toLocalDate();
         assertEquals(String.format("%03d", ChronoUnit.DAYS.between(LocalDate.now(), exam)), calendar.getBinding().getDay());
         InfoSteps.frames();
-        assertTrue(InfoSteps.texts(calendar.findViewById(android.R.id.content)).contains("考试日历|距离考试还有|" + calendar.getBinding().getDay()
+        assertTrue(Steps.texts(calendar.findViewById(android.R.id.content)).contains("考试日历|距离考试还有|" + calendar.getBinding().getDay()
                 + "|天|考试日期：" + exam));
     }
 
@@ -162,7 +162,7 @@ public class InformationScreensTest extends AppCase {
         InformationDetails closed = InfoSteps.detail(main, 2);                 // an item that takes no comments
         waitFor(() -> !closed.waitDialog.isShowing());
         assertEquals(View.GONE, InfoSteps.row(closed.mRecyclerView, 0).findViewById(R.id.llComment).getVisibility());
-        assertTrue(InfoSteps.texts(InfoSteps.row(closed.mRecyclerView, 1)).contains("暂无评论"));
+        assertTrue(Steps.texts(InfoSteps.row(closed.mRecyclerView, 1)).contains("暂无评论"));
         InfoSteps.close(closed);
         JsonObject item = InfoSteps.serverItems("realtime").stream()
                 .filter(i -> i.get("r_id").getAsInt() == closed.getId()).findFirst().get();
@@ -170,10 +170,8 @@ public class InformationScreensTest extends AppCase {
             InfoSteps.onServer(() -> item.addProperty("r_id", 0));         // deleted since the tab loaded
             InformationDetails gone = InfoSteps.detail(main, 2);
             waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertEquals("该资讯已删除", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            InfoSteps.idle();
+            assertEquals("该资讯已删除", Steps.dialogMessage());
+            Steps.clickDialog(AlertDialog.BUTTON_POSITIVE);
             assertTrue(gone.isFinishing());
         } finally {
             InfoSteps.onServer(() -> item.addProperty("r_id", closed.getId()));

@@ -2,7 +2,6 @@ package com.telrevan.train2teacher.information;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -52,7 +50,7 @@ public class InformationTest extends AppCase {
         InformationMainFragment tab = InfoSteps.tab(main);
         RecyclerView list = tab.getBinding().mRecyclerView;
         assertEquals(2, tab.getDataList().size());              // the recommended items, below the banner row
-        assertTrue(InfoSteps.texts(InfoSteps.row(list, 2)).contains("面试备考要点汇总"));
+        assertTrue(Steps.texts(InfoSteps.row(list, 2)).contains("面试备考要点汇总"));
         InfoSteps.row(list, 1).performClick();
         InformationDetails details = InfoSteps.next(main, InformationDetails.class);
         assertEquals("实时资讯详情", ((TextView) details.findViewById(R.id.title)).getText().toString());
@@ -67,21 +65,21 @@ public class InformationTest extends AppCase {
         waitFor(() -> tab.getAdapter().getBannerList().size() == 2);
         View top = InfoSteps.row(tab.getBinding().mRecyclerView, 0);
         top.findViewById(R.id.toRealInformation).performClick();
-        assertEquals(1, InfoSteps.started(main, InformationList.class).getIntExtra("INTENT_TYPE", 0));
+        assertEquals(1, Steps.started(main, InformationList.class).getIntExtra("INTENT_TYPE", 0));
         top.findViewById(R.id.toExamGuide).performClick();
-        InfoSteps.started(main, InformationExamGuide.class);
+        Steps.started(main, InformationExamGuide.class);
         top.findViewById(R.id.toExamCalendar).performClick();
-        InfoSteps.started(main, InformationExamCalendar.class);
+        Steps.started(main, InformationExamCalendar.class);
         top.findViewById(R.id.toRecruitRule).performClick();
-        assertEquals(4, InfoSteps.started(main, InformationList.class).getIntExtra("INTENT_TYPE", 0));
+        assertEquals(4, Steps.started(main, InformationList.class).getIntExtra("INTENT_TYPE", 0));
         // a banner without a link opens its information, one with a link the web page
         android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager)
                 ((android.view.ViewGroup) top.findViewById(R.id.pagerBanner)).getChildAt(0);
         pager.getChildAt(0).performClick();
-        assertEquals(1, InfoSteps.started(main, InformationDetails.class).getIntExtra("type", 0));
+        assertEquals(1, Steps.started(main, InformationDetails.class).getIntExtra("type", 0));
         pager.setCurrentItem(1);
         pager.getChildAt(1).performClick();
-        assertTrue(InfoSteps.started(main, WebViewActivity.class).getStringExtra("url").startsWith(ApiRetrofit.HOST));
+        assertTrue(Steps.started(main, WebViewActivity.class).getStringExtra("url").startsWith(ApiRetrofit.HOST));
     }
 
     @Test
@@ -175,17 +173,11 @@ public class InformationTest extends AppCase {
             ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         }
 
-        static Intent started(Activity from, Class<?> type) {
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            assertEquals(type.getName(), intent.getComponent().getClassName());
-            return intent;
-        }
-
         static final java.util.Map<Activity, ActivityController<?>> screens = new java.util.HashMap<>();
 
         /** The screen that the last step started, set up as Android would. */
         static <T extends Activity> T next(Activity from, Class<T> type) {
-            ActivityController<T> controller = Robolectric.buildActivity(type, started(from, type)).setup();
+            ActivityController<T> controller = Robolectric.buildActivity(type, Steps.started(from, type)).setup();
             screens.put(controller.get(), controller);
             return controller.get();
         }
@@ -212,16 +204,6 @@ public class InformationTest extends AppCase {
             Steps.tap(select.mRecyclerView, row(select.mRecyclerView, position));
             assertTrue(select.isFinishing());
             close(select);
-        }
-
-        /** The texts a view shows, joined. */
-        static String texts(View view) {
-            if (view instanceof TextView) return ((TextView) view).getText() + "|";
-            StringBuilder texts = new StringBuilder();
-            if (view instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) texts.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-            return texts.toString();
         }
 
         /** Lets some frames pass: bindings and layouts apply on frames. */
@@ -256,11 +238,9 @@ public class InformationTest extends AppCase {
         }
 
         static void assertLoginAsked(Activity screen) {
-            android.support.v7.app.AlertDialog dialog = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
-            assertEquals("需要登录后才能继续操作", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            idle();
-            started(screen, LoginPage.class);
+            assertEquals("需要登录后才能继续操作", Steps.dialogMessage());
+            Steps.clickDialog(DialogInterface.BUTTON_POSITIVE);
+            Steps.started(screen, LoginPage.class);
         }
     }
 }

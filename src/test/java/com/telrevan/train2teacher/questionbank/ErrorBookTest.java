@@ -51,7 +51,7 @@ public class ErrorBookTest extends AppCase {
 
     @Test
     public void emptyBookReloadsAndACollectWithoutNetworkTurnsTheButtonBack() throws Exception {
-        UserInfo.phone = Steps.newAccount(1);
+        UserInfo.phone = Steps.newAccount("123456", 1);
         QuestionErrorCollect book = Robolectric.buildActivity(QuestionErrorCollect.class).setup().get();
         QuestionbankQuestionErrorBinding b = book.getBinding();
         waitFor(() -> book.getPageStatus().get() == 5);                 // empty

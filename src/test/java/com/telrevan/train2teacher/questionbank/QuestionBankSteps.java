@@ -1,9 +1,6 @@
 package com.telrevan.train2teacher.questionbank;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +17,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The steps a user takes in the question bank, for its tests (Android types are fine here). */
-final class QuestionBankSteps {
+/** The steps a user takes in the question bank, added to the shared Steps (Android types are fine here). */
+final class QuestionBankSteps extends Steps {
 
     /** MainActivity started with the preset account stored, so its auto-login logs in as the app does. */
     static MainActivity startLoggedIn() {
@@ -35,16 +31,7 @@ final class QuestionBankSteps {
 
     /** The question bank tab, opened by its button in the tab bar. */
     static View openTab(MainActivity main) {
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.container).getParent()).getChildAt(1)).getChildAt(1).performClick();
-        main.getFragmentManager().executePendingTransactions();
-        return main.getFragments()[1].getView();
-    }
-
-    /** Starts the activity that {@code from} asked for last, checking its class. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return openTab(main, 1).getView();
     }
 
     /** Lays a view out on a 480x800 screen, as a frame would. */
@@ -60,21 +47,10 @@ final class QuestionBankSteps {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** The message of the latest alert dialog. */
-    static String dialogMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
-    }
-
     /** The main line of the latest ErrorAlertDialog (its type's title). */
     static String errorDialogTitle() {
         shadowOf(Looper.getMainLooper()).idle();
         View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.btnConfim);
         return ((TextView) ((ViewGroup) confirm.getParent()).getChildAt(1)).getText().toString();
-    }
-
-    /** Clicks a button (DialogInterface.BUTTON_...) of the latest alert dialog. */
-    static void clickDialog(int which) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

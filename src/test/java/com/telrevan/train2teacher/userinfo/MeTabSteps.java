@@ -10,12 +10,10 @@ import android.widget.TextView;
 
 import com.telrevan.train2teacher.App;
 import com.telrevan.train2teacher.MainActivity;
-import com.telrevan.train2teacher.R;
+import com.telrevan.train2teacher.Steps;
 import com.telrevan.train2teacher.data.ApiRetrofit;
-import com.telrevan.train2teacher.data.UserInfo;
 import com.telrevan.train2teacher.data.bean.ExamQuestion;
 import com.telrevan.train2teacher.data.bean.ExamTag;
-import com.telrevan.train2teacher.data.bean.LoginData;
 import com.telrevan.train2teacher.data.dao.DaoSession;
 import com.telrevan.train2teacher.databinding.UserinfoMainFragmentBinding;
 
@@ -30,22 +28,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class MeTabSteps {
     public static final String PHONE = "13800138000";
 
-    /** Logs the preset account in through the app's login call and keeps its session as LoginPage does. */
-    public static void login() {
-        LoginData data = ApiRetrofit.getInstance().login(PHONE, "123456").toBlocking().single().getData();
-        UserInfo.classType = data.getL_id();
-        UserInfo.studentType = data.getStatus();
-        UserInfo.phone = PHONE;
-        UserInfo.token = data.getToken();
-        UserInfo.isLogin.set(true);
-    }
-
     /** MainActivity switched to its me tab by the tab bar. */
     public static UserinfoMainFragmentBinding meTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewGroup) ((ViewGroup) main.findViewById(R.id.container).getParent()).getChildAt(1)).getChildAt(2).performClick();
-        main.getFragmentManager().executePendingTransactions();
-        return ((UserInfoMainFragment) main.getFragments()[2]).getBinding();
+        return ((UserInfoMainFragment) Steps.openTab(main, 2)).getBinding();
     }
 
     /** Once the main thread is idle: the next started activity's class and extras (or its data), or null. */
@@ -71,7 +57,7 @@ public class MeTabSteps {
 
     /** A condition for AppCase.waitFor: the screen shows this text somewhere. */
     public static BooleanSupplier showing(Activity screen, String text) {
-        return () -> texts(screen.getWindow().getDecorView()).contains(text);
+        return () -> Steps.texts(screen.getWindow().getDecorView()).contains(text);
     }
 
     public static boolean showsImage(ImageView view, int drawable) {
@@ -87,15 +73,6 @@ public class MeTabSteps {
             if (found != null) return found;
         }
         return null;
-    }
-
-    /** Every text shown under the view, each followed by '|'. */
-    public static String texts(View view) {
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView) return ((TextView) view).getText() + "|";
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) s.append(texts(((ViewGroup) view).getChildAt(i)));
-        return s.toString();
     }
 
     /** Saves a daily practice locally the way ExamList does: its tag, then its questions under the tag's id. */

@@ -20,12 +20,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import static com.telrevan.train2teacher.Steps.texts;
 import static com.telrevan.train2teacher.userinfo.MeTabSteps.PHONE;
 import static com.telrevan.train2teacher.userinfo.MeTabSteps.meTab;
 import static com.telrevan.train2teacher.userinfo.MeTabSteps.open;
 import static com.telrevan.train2teacher.userinfo.MeTabSteps.row;
 import static com.telrevan.train2teacher.userinfo.MeTabSteps.started;
-import static com.telrevan.train2teacher.userinfo.MeTabSteps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -105,7 +105,7 @@ public class UserInfoScreensTest extends AppCase {
 
     @Test
     public void feelBackSendsTheTextAndCloses() throws Exception {
-        MeTabSteps.login();
+        Steps.loginAs(PHONE);
         FeelBack screen = (FeelBack) open(meTab().toFeelBack);
         String text = "题目再多一些 " + System.nanoTime();
         ((EditText) screen.findViewById(R.id.tvFeelbackContent)).setText(text);
@@ -127,7 +127,7 @@ public class UserInfoScreensTest extends AppCase {
 
     @Test
     public void userInfoDetailsShowsTheStudentRecord() throws Exception {
-        MeTabSteps.login();
+        Steps.loginAs(PHONE);
         UserInfoDetails screen = (UserInfoDetails) open(meTab().toUserInfoDetails);
         waitFor(MeTabSteps.showing(screen, "师范学院"));
         assertTrue(texts(screen.getWindow().getDecorView()).matches(".*XY2024001.*202411001.*86.*二级甲等.*"));

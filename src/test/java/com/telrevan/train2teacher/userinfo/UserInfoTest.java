@@ -30,7 +30,7 @@ public class UserInfoTest extends AppCase {
 
     @Test
     public void meTabShowsTheLoggedInUserAndOpensEachEntry() throws Exception {
-        MeTabSteps.login();
+        Steps.loginAs(PHONE);
         UserinfoMainFragmentBinding me = MeTabSteps.meTab();
         List<JsonObject> messages = serverState("messages");
         long unread = messages.stream().filter(m -> m.get("phone_number").getAsString().equals(PHONE) && m.get("us_status").getAsInt() == 0).count();
