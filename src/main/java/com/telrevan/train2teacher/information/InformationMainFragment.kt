@@ -1,6 +1,5 @@
 package com.telrevan.train2teacher.information
 
-import android.databinding.ObservableInt
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.view.LayoutInflater
@@ -9,7 +8,7 @@ import android.view.ViewGroup
 
 import com.telrevan.train2teacher.App
 import com.telrevan.train2teacher.R
-import com.telrevan.train2teacher.base.BaseFragment
+import com.telrevan.train2teacher.base.BaseRecyclerViewFragment
 import com.telrevan.train2teacher.data.ApiRetrofit
 import com.telrevan.train2teacher.data.UserInfo
 import com.telrevan.train2teacher.data.bean.Address
@@ -29,7 +28,7 @@ import rx.schedulers.Schedulers
  * Information home page: the banner row with its four entries above the recommended list, and the
  * city button.
  */
-class InformationMainFragment : BaseFragment() {
+class InformationMainFragment : BaseRecyclerViewFragment() {
     var binding: InformationMainFragmentBinding? = null
     var dataList: ArrayList<InformationItem> = arrayListOf()
     /**
@@ -48,12 +47,11 @@ class InformationMainFragment : BaseFragment() {
     }
 
     override fun initViews() {
+        super.initViews()
         binding!!.status = pageStatus
         binding!!.mRecyclerView.adapter = adapter
         binding!!.mRecyclerView.layoutManager = LinearLayoutManager(mContext)
         binding!!.mRecyclerView.addItemDecoration(ListItemDecoration(mContext, resources.getColor(R.color.divider)))
-        binding!!.mSwipeRefresh.setOnRefreshListener { refresh() }
-        binding!!.internalEmpty.setOnClickListener { reload() }
         // SelectCity stores the chosen city in UserInfo.localAddres; onResume shows it.
         binding!!.btnCitySelect.setOnClickListener { moveToNextPage(SelectCity::class.java) }
         // The located city is used until the user chooses one.
@@ -88,9 +86,9 @@ class InformationMainFragment : BaseFragment() {
                         pageStatus.set(PAGE_STATUS_OTHER_ERROR)
                         binding?.errorText = it.msg
                     }
-                    binding!!.mSwipeRefresh.isRefreshing = false
+                    hideLoadingStatus()
                 }, {
-                    binding!!.mSwipeRefresh.isRefreshing = false
+                    hideLoadingStatus()
                     if (it is ConnectException || it is UnknownHostException || it is SocketTimeoutException) {
                         pageStatus.set(PAGE_STATUS_NETWORK_ERROR)
                     } else {
@@ -99,7 +97,7 @@ class InformationMainFragment : BaseFragment() {
                 })
     }
 
-    fun reload() {
+    override fun reload() {
         pageStatus.set(PAGE_STATUS_LOADING)
         refresh()
     }
@@ -115,13 +113,4 @@ class InformationMainFragment : BaseFragment() {
 
     override fun initToolbar() {
     }
-
-    // Starts in the loading state
-    protected var pageStatus: ObservableInt = ObservableInt(2)
-    protected var PAGE_STATUS_SHOW = 1
-    protected var PAGE_STATUS_LOADING = 2
-    protected var PAGE_STATUS_NETWORK_ERROR = 3
-    protected var PAGE_STATUS_SERVER_ERROR = 4
-    protected var PAGE_STATUS_DATA_EMPTY = 5
-    protected var PAGE_STATUS_OTHER_ERROR = 6
 }

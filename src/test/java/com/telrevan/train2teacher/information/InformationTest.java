@@ -113,8 +113,8 @@ public class InformationTest extends AppCase {
             assertEquals("暂无数据", binding.failedDesc.getText().toString());
             InfoSteps.onServer(() -> items.get(0).remove("recommend"));   // a garbled item: the server fails
             binding.internalEmpty.performClick();
-            assertEquals(2, tab.getPageStatus().get());                // loading
-            waitFor(() -> tab.getPageStatus().get() != 2);
+            assertEquals(2, binding.getStatus().get());                // loading
+            waitFor(() -> binding.getStatus().get() != 2);
             InfoSteps.frames();
             assertEquals("服务器出问题了，请稍后重试", binding.failedDesc.getText().toString());
         } finally {
