@@ -1,7 +1,6 @@
 package com.telrevan.train2teacher.questionbank
 
 import android.app.Activity
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,13 +8,12 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import com.telrevan.train2teacher.R
-import com.telrevan.train2teacher.account.LoginPage
 import com.telrevan.train2teacher.base.BaseFragment
 import com.telrevan.train2teacher.base.WebViewActivity
+import com.telrevan.train2teacher.base.checkLogin
 import com.telrevan.train2teacher.data.ApiRetrofit
 import com.telrevan.train2teacher.data.UserInfo
 import com.telrevan.train2teacher.data.bean.BannerItem
-import com.telrevan.train2teacher.utils.DialogHelp
 import com.telrevan.train2teacher.utils.ToastUtil
 import com.telrevan.train2teacher.widgets.BannerLayout
 import com.telrevan.train2teacher.widgets.ErrorAlertDialog
@@ -126,21 +124,6 @@ class QuestionBankMainFragment : BaseFragment() {
 
     override fun refresh() {
 
-    }
-
-    fun checkLogin(): Boolean {
-        // A blank token counts as logged out. The call returns false at once and does not wait for
-        // the login dialog.
-        val result = !UserInfo.token.isBlank()
-        if (!result) {
-            DialogHelp.getDialog(mContext as Context)
-                    .setTitle("提示")
-                    .setMessage("需要登录后才能继续操作")
-                    .setPositiveButton("立即登录") { dialog, _ ->
-                        moveToNextPage(LoginPage::class.java)
-                    }.setNegativeButton("暂不登录", null).show()
-        }
-        return result
     }
 
     override fun initToolbar() {

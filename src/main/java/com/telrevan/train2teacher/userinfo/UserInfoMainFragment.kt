@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import com.telrevan.train2teacher.account.LoginPage
 import com.telrevan.train2teacher.account.Setting
 import com.telrevan.train2teacher.base.BaseFragment
+import com.telrevan.train2teacher.base.checkLogin
 import com.telrevan.train2teacher.data.ApiRetrofit
 import com.telrevan.train2teacher.data.UserInfo
 import com.telrevan.train2teacher.data.bean.InformationRecruitGeneral
 import com.telrevan.train2teacher.databinding.UserinfoMainFragmentBinding
 import com.telrevan.train2teacher.information.InformationDetails
-import com.telrevan.train2teacher.utils.DialogHelp
 import com.telrevan.train2teacher.utils.StringUtils
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 
@@ -89,20 +89,6 @@ class UserInfoMainFragment : BaseFragment() {
                 }, {
                     it.printStackTrace()
                 })
-    }
-
-    fun checkLogin(): Boolean {
-        // A blank token counts as logged out, as in QuestionBankMainFragment.
-        val result = !UserInfo.token.isBlank()
-        if (!result) {
-            DialogHelp.getDialog(mContext)
-                    .setTitle("提示")
-                    .setMessage("需要登录后才能继续操作")
-                    .setPositiveButton("立即登录") { _, _ ->
-                        moveToNextPage(LoginPage::class.java)
-                    }.setNegativeButton("暂不登录", null).show()
-        }
-        return result
     }
 
     override fun onResume() {
