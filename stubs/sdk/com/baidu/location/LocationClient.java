@@ -23,6 +23,10 @@ public class LocationClient {
         listeners.add(listener);
     }
 
+    /** Each start() reports a single fix, so there is nothing left to stop. */
+    public void stop() {
+    }
+
     public void start() {
         String city = System.getProperty("train2teacher.location");
         final BDLocation location = new BDLocation(city == null ? BDLocation.TypeNetWorkException

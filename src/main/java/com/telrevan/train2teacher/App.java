@@ -36,8 +36,7 @@ public class App extends Application {
                 return;
             }
             savedlocation = location;
-            // Callbacks stay in the set after being called, so each one receives every later
-            // successful fix, not just the first.
+            // Each callback is called once and dropped; the client stops until the next request.
             Iterator<LocationCallBack> iterator = callBackHashSet.iterator();
             while (iterator.hasNext()) {
                 LocationCallBack callBack = iterator.next();
@@ -48,7 +47,9 @@ public class App extends Application {
                 if (callBack != null) {
                     callBack.onCallBack(location);
                 }
+                iterator.remove();
             }
+            mLocationClient.stop();
         }
     }
 

@@ -81,9 +81,8 @@ class MainActivity : BaseActivity() {
                         .show()
             } else {
                 ToastUtil.showToast("正在加载,请稍候...")
-                // Reissues the request only while loadConnectInfo is non-null and not
-                // unsubscribed.
-                if(loadConnectInfo != null && !loadConnectInfo?.isUnsubscribed!!){
+                // Reissues the request once the last one has ended without data.
+                if(loadConnectInfo == null || loadConnectInfo?.isUnsubscribed!!){
                     refresh()
                 }
             }
@@ -102,7 +101,7 @@ class MainActivity : BaseActivity() {
      */
     override fun refresh() {
         // Only status 1 stores data, so on any other status or an error mConnectInfo stays null
-        // and the button keeps showing the loading toast.
+        // and the button asks again.
         loadConnectInfo = ApiRetrofit.getInstance()
                 .loadAboutUs()
                 .bindToLifecycle(mContext as ActivityLifecycleProvider)
@@ -175,9 +174,9 @@ class MainActivity : BaseActivity() {
      */
     fun autoLogin(){
         //如果有用户信息则进行登录
-        if((applicationContext as App).daoSession.configDao.count() > 0) {
-            // count() > 0 only means the table has rows; first() throws NoSuchElementException if
-            // none is keyed "username".
+        // A failed login may leave the username row alone, so the password row is what counts.
+        if((applicationContext as App).daoSession.configDao.queryBuilder()
+                        .where(ConfigDao.Properties.Key.eq("password")).count() > 0) {
             var u = (applicationContext as App).daoSession.configDao
                     .queryBuilder().where(ConfigDao.Properties.Key.eq("username"))
                     .build().list().first().value

@@ -39,6 +39,14 @@ public class MainActivityTest extends AppCase {
         Dialog contact = ShadowDialog.getLatestDialog();
         assertEquals("800012345", ((TextView) contact.findViewById(R.id.tvQQ)).getText().toString());
         assertEquals("400-800-1234", ((TextView) contact.findViewById(R.id.tvPhone)).getText().toString());
+
+        UserInfo.mConnectInfo = null;
+        try (AutoCloseable network = Steps.offline(server)) {
+            main.refresh();
+            waitFor(() -> main.getLoadConnectInfo().isUnsubscribed());
+        }
+        main.findViewById(R.id.showConnectPanel).performClick();     // after a failed request the button asks again
+        waitFor(() -> UserInfo.mConnectInfo != null);
     }
 
     @Test

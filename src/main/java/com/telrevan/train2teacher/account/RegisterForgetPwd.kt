@@ -10,6 +10,7 @@ import com.telrevan.train2teacher.databinding.AccountRegisterForgetPwdBinding
 import com.telrevan.train2teacher.utils.DialogHelp
 import com.telrevan.train2teacher.utils.StringUtils
 import com.telrevan.train2teacher.utils.ToastUtil
+import com.trello.rxlifecycle.ActivityEvent
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 
 import java.net.ConnectException
@@ -238,6 +239,7 @@ class RegisterForgetPwd : BaseActivity() {
             // seconds after the first value.
             subscriber.onCompleted()
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent<Int>(ActivityEvent.DESTROY))
                 .forEach(Action1<Int> { integer ->
                     btnGetVerifyCode.text = "重新获取(${integer}s)"
                 }, { throwable -> println(throwable) }, Action0 { ->

@@ -12,6 +12,7 @@ import com.telrevan.train2teacher.base.BaseActivity
 import com.telrevan.train2teacher.base.findViewById
 import com.telrevan.train2teacher.data.UserInfo
 import com.telrevan.train2teacher.utils.DialogHelp
+import com.trello.rxlifecycle.ActivityEvent
 
 import java.io.File
 
@@ -164,6 +165,7 @@ class Setting : BaseActivity() {
                     DialogHelp.getDialog(mContext).setTitle("警告").setMessage("清除缓存将会清除做题记录\n是否继续")
                             .setPositiveButton("清除缓存") { dialogInterface: DialogInterface, i: Int ->
                                 waitDialog.setMessage("正在清除缓存...");
+                                waitDialog.show()
                                 // Both DAO tables and the files are cleared off the main thread.
                                 // The emitted value only triggers the completion handler.
                                 Observable.create<String> {
@@ -174,13 +176,15 @@ class Setting : BaseActivity() {
                                     it.onCompleted()
                                 }.subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
+                                        .compose(bindUntilEvent<String>(ActivityEvent.DESTROY))
                                         .subscribe({
                                             waitDialog.dismiss()
-                                            DialogHelp.getDialog(mContext).setTitle("完成").setMessage("缓存清理完成!").setPositiveButton("确定", null).show()
+                                            DialogHelp.getDialog(this@Setting).setTitle("完成").setMessage("缓存清理完成!").setPositiveButton("确定", null).show()
                                             // The label is reset to zero without recounting.
                                             findViewById<TextView>(R.id.cacheCount).setText("清除缓存 (${0}B)")
                                         }, {
                                             it.printStackTrace()
+                                            waitDialog.dismiss()
                                         })
 
                             }.setNegativeButton("取消", null).show()

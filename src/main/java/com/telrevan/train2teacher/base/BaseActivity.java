@@ -272,7 +272,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         Iterator<Map.Entry<String, Subscription>> iterator = scriptionList.entrySet().iterator();
         while (iterator.hasNext()) {
             Subscription tmpSubscription = iterator.next().getValue();
-            if (tmpSubscription.isUnsubscribed()) {
+            if (!tmpSubscription.isUnsubscribed()) {
                 tmpSubscription.unsubscribe();
                 iterator.remove();
             }
@@ -284,7 +284,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         while (iterator.hasNext()) {
             Map.Entry<String, Subscription> entry = iterator.next();
             Subscription tmpSubscription = entry.getValue();
-            if (Arrays.asList(keys).contains(entry.getKey()) && tmpSubscription.isUnsubscribed()) {
+            if (Arrays.asList(keys).contains(entry.getKey()) && !tmpSubscription.isUnsubscribed()) {
                 tmpSubscription.unsubscribe();
                 iterator.remove();
             }

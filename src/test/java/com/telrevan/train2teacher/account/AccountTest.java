@@ -126,7 +126,9 @@ public class AccountTest extends AppCase {
 
         rows.getChildAt(3).performClick();
         Steps.clickDialog(DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> Steps.text(setting, R.id.cacheCount).equals("清除缓存 (0B)"));
+        setting.finish();                                        // leaving while it clears
+        waitFor(() -> Steps.dialogMessage().equals("缓存清理完成!"));
+        assertEquals("清除缓存 (0B)", Steps.text(setting, R.id.cacheCount));
         assertEquals(0, setting.getCacheDir().list() == null ? 0 : setting.getCacheDir().list().length);
     }
 
@@ -174,6 +176,8 @@ public class AccountTest extends AppCase {
         assertEquals(0, app.getDaoSession().getConfigDao().queryBuilder().where(ConfigDao.Properties.Key.eq("password")).count());
         assertEquals("13800138000", app.getDaoSession().getConfigDao().load("username").getValue());
         assertEquals(LoginPage.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        Steps.main();                                            // the username row alone starts without logging in
+        assertFalse(UserInfo.isLogin.get());
     }
 
     @Test

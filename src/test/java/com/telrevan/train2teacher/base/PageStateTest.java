@@ -11,6 +11,9 @@ import com.telrevan.train2teacher.questionbank.ExamList;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import rx.Observable;
+import rx.Subscription;
+
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -37,5 +40,18 @@ public class PageStateTest extends AppCase {
             waitFor(Steps.shows(page.failedDesc, "网络连接失败"));
         }
         assertFalse(page.progressContainer.isShown());
+    }
+
+    @Test
+    public void unSubscribeEndsTheNamedRunningSubscriptionsAndUnSubscribeAllTheRest() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Subscription a = Observable.never().subscribe(), b = Observable.never().subscribe();
+        main.scriptionList.put("a", a);
+        main.scriptionList.put("b", b);
+        main.unSubscribe("a");
+        assertTrue(a.isUnsubscribed());
+        assertFalse(b.isUnsubscribed());
+        main.unSubscribeAll();
+        assertTrue(b.isUnsubscribed() && main.scriptionList.isEmpty());
     }
 }

@@ -146,7 +146,7 @@ public class InformationTest extends AppCase {
         assertEquals(List.of("杭州"), third);                    // with a fix, at once
         InfoSteps.idle();
         assertEquals(List.of("杭州"), third);
-        assertEquals(List.of("杭州", "杭州"), first);             // queued callbacks get every later fix
+        assertEquals(List.of("杭州"), first);                    // a callback gets one fix, then is dropped
     }
 
     /** Steps of the information tests; Android types may appear here. */

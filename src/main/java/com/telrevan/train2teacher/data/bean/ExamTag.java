@@ -29,7 +29,7 @@ public class ExamTag {
     @Id
     private Long id;//学科名称对应的id
     private String title;//学科名称
-    private int type;//练习、模拟、真题 1,2,3
+    private int type;//练习、真题、模拟 1,2,3
     private int tab;//综合素质 知识能力 1，2
     private int time = -1;//考试时长，-1代表不限时间
     @ToMany(joinProperties = {
@@ -66,7 +66,7 @@ public class ExamTag {
         return tabName[tab-1];
     }
     public String getTypeString(){
-        final String typeName[] = {"每日一练","模拟考试","历年真题"};
+        final String typeName[] = {"每日一练","历年真题","模拟考试"};
         return typeName[type-1];
     }
     public String getTypeTabString(){
@@ -77,7 +77,7 @@ public class ExamTag {
         return tabName[tab-1];
     }
     public static String getTypeString(@ExamType int type){
-        final String typeName[] = {"每日一练","模拟考试","历年真题"};
+        final String typeName[] = {"每日一练","历年真题","模拟考试"};
         return typeName[type-1];
     }
     public static String getTypeTabString(@TabType int tab,@ExamType int type){
