@@ -253,7 +253,7 @@ class ExamList : BaseRecyclerViewFragment() {
                         }
                     }
                     dialog.setCancelable(false).setPositiveButton("重新加载") { _, _ ->
-                        loadDailyPractice(position)
+                        loadOtherDailyPractice(position)
                     }.setNegativeButton("取消", null).show()
                     waitDialog.dismiss()
                 })

@@ -66,11 +66,11 @@ class ExamPage : BaseActivity() {
     }
 
     override fun initViews() {
-        // Requires an ExamTag row with this id, because first() throws when the result is empty.
+        // Null when no ExamTag row has this id; refresh then shows its read or load failure.
         examTag = (applicationContext as App).daoSession.examTagDao.queryBuilder()
-                .where(ExamTagDao.Properties.Id.eq(examId)).build().list().first()
+                .where(ExamTagDao.Properties.Id.eq(examId)).build().list().firstOrNull()
         // Starts from the stored remaining minutes, so a resumed exam continues its countdown.
-        timeCount.set(examTag!!.time)
+        timeCount.set(examTag?.time ?: -1)
 
         // Consumes long presses so the web view's default long-press handling never runs.
         binding?.wvQustionShow?.setOnLongClickListener { return@setOnLongClickListener true }
@@ -176,8 +176,8 @@ class ExamPage : BaseActivity() {
                     .show()
         }
 
-        // The button is flipped before the request finishes. doCollect flips it back on a failed
-        // status or an error.
+        // The button is flipped before the request finishes. doCollect sets it back from the
+        // collected set for the question then shown on a failed status or an error.
         btnCollect.setOnClickListener {
             doCollect(if (btnCollect.isSelected) 0 else 1)
             btnCollect.isSelected = !btnCollect.isSelected
@@ -186,7 +186,9 @@ class ExamPage : BaseActivity() {
     }
 
     fun doCollect(coll: Int) {
-        ApiRetrofit.getInstance().doCollected(UserInfo.phone, questionList[questionPosition.get() - 1].q_id.toInt(), 4, coll)
+        // Read now, so a reply that comes after the user moved on still marks the question sent.
+        val qId = questionList[questionPosition.get() - 1].q_id
+        ApiRetrofit.getInstance().doCollected(UserInfo.phone, qId.toInt(), 4, coll)
                 .bindToLifecycle(mContext)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -194,17 +196,17 @@ class ExamPage : BaseActivity() {
                     if (it.status == 1) {
                         ToastUtil.showToast(if (coll == 1) "收藏成功" else "取消收藏成功")
                         if (coll == 1) {
-                            UserInfo.addCollectQuestion(questionList[questionPosition.get() - 1].q_id)
+                            UserInfo.addCollectQuestion(qId)
                         } else {
-                            UserInfo.removeCollectQuestion(questionList[questionPosition.get() - 1].q_id)
+                            UserInfo.removeCollectQuestion(qId)
                         }
                     } else {
                         ToastUtil.showToast(if (coll == 1) "收藏失败" else "取消收藏失败")
-                        btnCollect.isSelected = !btnCollect.isSelected
+                        btnCollect.isSelected = UserInfo.isQuestionCollect(questionList[questionPosition.get() - 1].q_id)
                     }
                 }, { it: Throwable ->
                     ToastUtil.showToast("操作失败,请稍后重试")
-                    btnCollect.isSelected = !btnCollect.isSelected
+                    btnCollect.isSelected = UserInfo.isQuestionCollect(questionList[questionPosition.get() - 1].q_id)
                     it.printStackTrace()
                 })
     }

@@ -129,7 +129,8 @@ class QuestionErrorCollect : BaseActivity() {
         pageStatus.set(PAGE_STATUS_LOADING)
         (findViewById(R.id.btnCollect) as RatioLinearLayout).setOnClickListener {
             // Sends 0 (uncollect) when the button is currently selected and 1 otherwise. The
-            // selection flips right away, before the response arrives.
+            // selection flips right away, before the response arrives; a failure sets it back from
+            // the collected set for the question then shown.
             doCollect(if ((findViewById(R.id.btnCollect) as RatioLinearLayout).isSelected) 0 else 1)
             (findViewById(R.id.btnCollect) as RatioLinearLayout).isSelected =
                     !(findViewById(R.id.btnCollect) as RatioLinearLayout).isSelected
@@ -235,7 +236,8 @@ class QuestionErrorCollect : BaseActivity() {
                 .bindToLifecycle(mContext as ActivityLifecycleProvider)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                // A failed removal leaves the question in the server's error list for the next load.
+                .subscribe({ }, { })
     }
 
     override fun initToolbar() {
@@ -294,8 +296,10 @@ class QuestionErrorCollect : BaseActivity() {
 
     // 收藏题目接口
     fun doCollect(coll: Int) {
+        // Read now, so a reply that comes after the user moved on still marks the question sent.
+        val qId = questionList[questionPosition.get() - 1].q_id
         ApiRetrofit.getInstance()
-                .doCollected(UserInfo.phone, Integer.parseInt(questionList[questionPosition.get() - 1].q_id), 4, coll)
+                .doCollected(UserInfo.phone, Integer.parseInt(qId), 4, coll)
                 .bindToLifecycle(mContext as ActivityLifecycleProvider)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -303,17 +307,17 @@ class QuestionErrorCollect : BaseActivity() {
                     if (it.status == 1) {
                         ToastUtil.showToast(if (coll == 1) "收藏成功" else "取消收藏成功")
                         if (coll == 1) {
-                            UserInfo.addCollectQuestion(questionList[questionPosition.get() - 1].q_id)
+                            UserInfo.addCollectQuestion(qId)
                         } else {
-                            UserInfo.removeCollectQuestion(questionList[questionPosition.get() - 1].q_id)
+                            UserInfo.removeCollectQuestion(qId)
                         }
                     } else {
                         ToastUtil.showToast(if (coll == 1) "收藏失败" else "取消收藏失败")
-                        findViewById(R.id.btnCollect).isSelected = !findViewById(R.id.btnCollect).isSelected
+                        findViewById(R.id.btnCollect).isSelected = UserInfo.isQuestionCollect(questionList[questionPosition.get() - 1].q_id)
                     }
                 }, {
                     ToastUtil.showToast("操作失败,请稍后重试")
-                    findViewById(R.id.btnCollect).isSelected = !findViewById(R.id.btnCollect).isSelected
+                    findViewById(R.id.btnCollect).isSelected = UserInfo.isQuestionCollect(questionList[questionPosition.get() - 1].q_id)
                     it.printStackTrace()
                 })
     }

@@ -184,11 +184,23 @@ class SimulationExam : BaseActivity() {
                             // Finishing here means going back from the exam skips this screen.
                             finish()
                         } else {
+                            waitDialog.dismiss()
                             ToastUtil.showToast(httpResult.msg)
                         }
 
                     }
 
+                }, object : Action1<Throwable> {
+                    override fun call(throwable: Throwable) {
+                        // The error dialog replaces the wait dialog; reload shows it again.
+                        waitDialog.dismiss()
+                        HttpErrorAction(mContext, object : HttpErrorAction.ReloadCallBack {
+                            override fun reload() {
+                                waitDialog.show()
+                                loadOnlineExam()
+                            }
+                        }).call(throwable)
+                    }
                 })
     }
 

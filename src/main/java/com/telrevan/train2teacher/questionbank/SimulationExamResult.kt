@@ -29,11 +29,17 @@ class SimulationExamResult : BaseActivity() {
      */
     var examId: Int = 0
     var timeCount: Int =0
+    /**
+     * The used time shown before the screen was made anew, or null on its first start. The wrong
+     * answers were posted and the tag's time zeroed then, so refresh only counts again.
+     */
+    var shownUseTime: Int? = null
 
     var binding: QuestionbankSimulationExamResultBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        shownUseTime = savedInstanceState?.getInt("useTime")
         binding = QuestionbankSimulationExamResultBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
 
@@ -73,7 +79,7 @@ class SimulationExamResult : BaseActivity() {
             val examTag = (applicationContext as App).daoSession.examTagDao.queryBuilder().where(ExamTagDao.Properties.Id.eq(examId)).build().list().first()
             // Reads the stored time before it is zeroed below. With timeCount 3600 and a stored
             // time of 1200, useTime is 2401.
-            binding!!.useTime = timeCount - examTag.time + 1
+            binding!!.useTime = shownUseTime ?: timeCount - examTag.time + 1
 
             for (exam in (applicationContext as App).daoSession.examQuestionDao._queryExamTag_ExamList(examId.toLong())) {
                 // Only single- and multiple-choice questions are graded. The other kinds are just
@@ -83,7 +89,7 @@ class SimulationExamResult : BaseActivity() {
                         radio++
                         if (!StringUtils.isEmpty(exam.userAnswerd)) {
                             doRadio++
-                            if (!checkAnswer(exam.to_answer, exam.userAnswerd)) {
+                            if (shownUseTime == null && !checkAnswer(exam.to_answer, exam.userAnswerd)) {
                                 // This is a blocking network call, one per wrong answer. It is
                                 // fine here only because this block runs on Schedulers.io().
                                 ApiRetrofit.getInstance().postErrorQuestion(UserInfo.phone, exam.q_id).execute()
@@ -94,7 +100,8 @@ class SimulationExamResult : BaseActivity() {
                         multi++
                         if (!StringUtils.isEmpty(exam.userAnswerd)) {
                             doMulti++
-                            if (!checkAnswer(exam.to_answer, exam.userAnswerd)) {
+                            // A writing answer is an essay, so it is not graded by letters.
+                            if (shownUseTime == null && exam.topic != "写作题" && !checkAnswer(exam.to_answer, exam.userAnswerd)) {
                                 ApiRetrofit.getInstance().postErrorQuestion(UserInfo.phone, exam.q_id).execute()
                             }
                         }
@@ -112,7 +119,10 @@ class SimulationExamResult : BaseActivity() {
                         synthesis++
                         if (!StringUtils.isEmpty(exam.userAnswerd)) doSynthesis++
                     }
-                    else -> subscriber.onError(IllegalArgumentException("题型错误:" + exam.topic))
+                    else -> {
+                        subscriber.onError(IllegalArgumentException("题型错误:" + exam.topic))
+                        return@create
+                    }
                 }
             }
 
@@ -128,7 +138,8 @@ class SimulationExamResult : BaseActivity() {
             binding!!.doSynthesis = doSynthesis
 
             // Must stay after the useTime step, which reads this field. Once it is zeroed, a
-            // second refresh would compute timeCount + 1.
+            // second refresh would compute timeCount + 1, so a screen made anew keeps its shown
+            // useTime instead.
             examTag.time = 0
             (applicationContext as App).daoSession.examTagDao.update(examTag)
 
@@ -140,6 +151,11 @@ class SimulationExamResult : BaseActivity() {
                             waitDialog!!.dismiss()
                             DialogHelp.getMessageDialog(mContext, throwable.message).show()
                         }) { waitDialog!!.dismiss() }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("useTime", binding!!.useTime)
     }
 
     override fun initToolbar() {

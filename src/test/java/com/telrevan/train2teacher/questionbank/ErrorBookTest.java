@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -58,10 +59,15 @@ public class ErrorBookTest extends AppCase {
         ApiRetrofit.getInstance().postErrorQuestion(UserInfo.phone, "101").execute();
         b.internalEmpty.performClick();
         waitFor(() -> book.getPageStatus().get() == 1);
+        List<Throwable> crashes = new ArrayList<>();                   // what ends the app on a device
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         try (AutoCloseable noNetwork = Steps.offline(server)) {
+            b.panelOptionQuestion.getChildAt(1).performClick();         // 101's right answer, B: its removal fails too
             b.btnCollect.performClick();
             waitFor(() -> "操作失败,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
         }
         assertFalse(b.btnCollect.isSelected());
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertEquals(List.of(), crashes);
     }
 }

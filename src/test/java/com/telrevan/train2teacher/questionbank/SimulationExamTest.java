@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.telrevan.train2teacher.AppCase;
 import com.telrevan.train2teacher.MainActivity;
 import com.telrevan.train2teacher.R;
+import com.telrevan.train2teacher.Steps;
 import com.telrevan.train2teacher.data.UserInfo;
 import com.telrevan.train2teacher.data.bean.ExamQuestion;
 import com.telrevan.train2teacher.data.bean.MockExamInfo;
@@ -17,6 +18,8 @@ import com.telrevan.train2teacher.databinding.QuestionbankExamPageBinding;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
@@ -55,25 +58,33 @@ public class SimulationExamTest extends AppCase {
         b.panelOptionQuestion.getChildAt("ABCD".indexOf(right.getTo_answer())).performClick();
         nextQuestion.performClick();
         b.panelOptionQuestion.getChildAt(("ABCD".indexOf(wrong.getTo_answer()) + 1) % 4).performClick();
-        for (int i = 0; i < 3; i++) nextQuestion.performClick();
+        ExamQuestion writing = page.getQuestionList().get(3);
+        for (int i = 0; i < 2; i++) nextQuestion.performClick();
+        b.etTextAnswer.setText("为人师表,从我做起");                   // the writing question: an essay, not graded
+        nextQuestion.performClick();
         b.etTextAnswer.setText("因材施教");                            // the material analysis question
         b.btnPostExam.performClick();
         clickDialog(DialogInterface.BUTTON_NEGATIVE);
 
-        SimulationExamResult result = next(page, SimulationExamResult.class);
+        ActivityController<SimulationExamResult> shownResult = Robolectric.buildActivity(SimulationExamResult.class, started(page, SimulationExamResult.class)).setup();
+        SimulationExamResult result = shownResult.get();
         ViewGroup counts = (ViewGroup) result.getBinding().getRoot();
         BiFunction<Integer, Integer, String> shown = (row, column) ->
                 ((TextView) ((ViewGroup) counts.getChildAt(row)).getChildAt(column)).getText().toString();
         waitFor(() -> "2".equals(shown.apply(2, 2)));                   // single choice: 2 of 3 answered
         assertEquals("3", shown.apply(2, 1));
-        assertEquals("1 0", shown.apply(5, 1) + " " + shown.apply(5, 2));  // writing: 1, none answered
+        assertEquals("1 1", shown.apply(5, 1) + " " + shown.apply(5, 2));  // writing: 1, answered
         assertEquals("1 1", shown.apply(4, 1) + " " + shown.apply(4, 2));  // material analysis: 1, answered
         assertEquals("1分钟", shown.apply(7, 1));
         Set<String> errors = this.<Map<String, Set<String>>>serverState("errors").get("13800138000");
         assertTrue(errors.contains(wrong.getQ_id()));
+        assertFalse(errors.contains(writing.getQ_id()));
 
-        result.findViewById(R.id.btnViewAnswers).performClick();
-        ExamPage answers = next(result, ExamPage.class);
+        SimulationExamResult turned = shownResult.recreate().get();     // the screen made anew, as a turn does
+        waitFor(() -> !turned.waitDialog.isShowing());
+        assertEquals("用时|1分钟|", texts(((ViewGroup) turned.getBinding().getRoot()).getChildAt(7)));
+        turned.findViewById(R.id.btnViewAnswers).performClick();
+        ExamPage answers = next(turned, ExamPage.class);
         waitFor(() -> answers.getQuestionCount().get() == 5);
         assertTrue(answers.getShowAnswer().get());
         assertEquals("模拟考试答案", answers.getBinding().title.getText().toString());
@@ -125,5 +136,25 @@ public class SimulationExamTest extends AppCase {
         again.findViewById(R.id.startExam).performClick();
         clickDialog(DialogInterface.BUTTON_POSITIVE);                  // "查看试卷": the time is used up
         assertTrue(next(again, ExamPage.class).getShowAll());
+    }
+
+    @Test
+    public void aFailedExamDownloadClosesTheWaitDialog() throws Exception {
+        UserInfo.classType = 1;
+        SimulationExam exam = Robolectric.buildActivity(SimulationExam.class, new Intent().putExtra("tab", 2)).setup().get();
+        waitFor(() -> exam.getMMockExamInfo() != null);
+        UserInfo.classType = 3;                                         // the server has no questions for it
+        exam.findViewById(R.id.startExam).performClick();
+        waitFor(() -> !exam.waitDialog.isShowing());
+        assertEquals("没有找到试题", ShadowToast.getTextOfLatestToast());
+
+        UserInfo.classType = 1;
+        try (AutoCloseable noNetwork = Steps.offline(server)) {
+            exam.findViewById(R.id.startExam).performClick();
+            waitFor(() -> !exam.waitDialog.isShowing());
+        }
+        assertEquals("无法连接到网络，请检查网络后重试", dialogMessage());
+        clickDialog(DialogInterface.BUTTON_POSITIVE);                  // reload, with the network back
+        waitFor(startsNext(exam));
     }
 }
