@@ -136,7 +136,8 @@ public class UserinfoCommentItemBinding extends android.databinding.ViewDataBind
 
         // c_time is read as seconds and turned into milliseconds by appending "000" before the
         // parse. For example, "1500000000" becomes 1500000000000 ms, which is then formatted as
-        // yyyy-MM-dd. c_time must be plain decimal digits for Long.parseLong to accept it.
+        // yyyy-MM-dd. c_time must be plain decimal digits for Long.parseLong to accept it; a null
+        // c_time (or no Comment) leaves the date blank.
         if ((dirtyFlags & 0x3L) != 0) {
 
             // If data is null, every field stays null, and these nulls flow into the text and the
@@ -168,7 +169,7 @@ public class UserinfoCommentItemBinding extends android.databinding.ViewDataBind
 
 
                 // read StringUtils.timeFormat("yyyy-MM-dd", Long.parseLong(data.c_time + "000"));
-                dataC_timeString = com.telrevan.train2teacher.utils.StringUtils.timeFormat("yyyy-MM-dd", Long.parseLong(dataC_timeMillis));
+                dataC_timeString = dataC_time == null ? null : com.telrevan.train2teacher.utils.StringUtils.timeFormat("yyyy-MM-dd", Long.parseLong(dataC_timeMillis));
 
 
                 // read StringUtils.isEmpty(dataReturn_content)?View.GONE:View.VISIBLE

@@ -169,6 +169,8 @@ class InformationDetails : BaseRecyclerViewActivity() {
                 .bindToLifecycle(mContext)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                // A failed request closes the wait dialog too, before the error dialog shows.
+                .doOnError { waitDialog.dismiss() }
                 .subscribe({ httpResult ->
                     waitDialog.dismiss()
                     if (httpResult.status == 1) {
@@ -256,23 +258,37 @@ class InformationDetails : BaseRecyclerViewActivity() {
         val trimmed = content.trim()
         if (checkLogin()) {
             if (!TextUtils.isEmpty(trimmed) && !trimmed.isBlank()){
-                // The result is not observed. The comment is added locally and reported as
-                // successful before the server answers.
+                val comment = InformationComment(UserInfo.phone, trimmed)
+                // The comment is added locally before the server answers. The server's answer is
+                // shown, and the comment is taken out again on any status other than 1 and on a
+                // network error.
                 ApiRetrofit.getInstance().doComment(UserInfo.phone, id, type, trimmed)
                         .bindToLifecycle(mContext)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe()
+                        .subscribe({
+                            if (it.status == 1) {
+                                ToastUtil.showToast("评论成功")
+                            } else {
+                                ToastUtil.showToast("评论失败")
+                                commentsList.remove(comment)
+                                adapter.notifyDataSetChanged()
+                            }
+                        }, {
+                            ToastUtil.showToast("操作失败,请稍后重试")
+                            commentsList.remove(comment)
+                            adapter.notifyDataSetChanged()
+                            it.printStackTrace()
+                        })
                 // When the list was empty, adapter position 1 is refreshed rather than inserted.
                 // Otherwise the new comment is inserted at position 1, below the header row at 0.
                 if (commentsList.isEmpty()) {
-                    commentsList.add(0, InformationComment(UserInfo.phone, trimmed))
+                    commentsList.add(0, comment)
                     adapter.notifyItemChanged(1)
                 } else {
-                    commentsList.add(0, InformationComment(UserInfo.phone, trimmed))
+                    commentsList.add(0, comment)
                     adapter.notifyItemInserted(1)
                 }
-                ToastUtil.showToast("评论成功")
             }else{
                 ToastUtil.showToast("请输入评论内容")
             }

@@ -74,8 +74,8 @@ class InformationDetails_CommentAdapter(var dataList: List<InformationComment>) 
 
         } else if (getItemViewType(position) != 2 && holder is CommentItemViewHolder) {
             holder.tvComment.text = dataList.get(position - 1).content
-            // Only the first three characters of the user name are shown
-            holder.tvUserName.text = "${dataList.get(position - 1).username.substring(0, 3)}********"
+            // Only the first three characters of the user name (all of a shorter one) are shown
+            holder.tvUserName.text = "${dataList.get(position - 1).username.take(3)}********"
         }
     }
 
@@ -207,7 +207,8 @@ class InformationDetails_CommentAdapter(var dataList: List<InformationComment>) 
         }
 
         /**
-         * Confirm settles the result with true and cancel settles it with false.
+         * Confirm settles the result with true and cancel settles it with false. Back or an outside
+         * tap cannot dismiss the dialog, so one of the two buttons always settles it.
          */
         override fun onJsConfirm(
                 view: WebView,
@@ -227,6 +228,7 @@ class InformationDetails_CommentAdapter(var dataList: List<InformationComment>) 
                             result.cancel()
                         }
                     })
+                    .setCancelable(false)
                     .show()
 
             return true

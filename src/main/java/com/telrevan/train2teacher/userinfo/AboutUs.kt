@@ -12,6 +12,7 @@ import com.telrevan.train2teacher.data.bean.ConnectInfo
 import com.telrevan.train2teacher.data.bean.HttpResult
 import com.telrevan.train2teacher.databinding.InformationAboutUsBinding
 import com.telrevan.train2teacher.utils.DialogHelp
+import com.telrevan.train2teacher.utils.ToastUtil
 import com.telrevan.train2teacher.widgets.ConnectAlertDialog
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import rx.android.schedulers.AndroidSchedulers
@@ -44,6 +45,11 @@ class AboutUs : BaseActivity(){
         }
 
         (findViewById(R.id.showConnectPanel) as Button).setOnClickListener {
+            // Until the contact info has loaded there is nothing to show, as on the main page.
+            if (UserInfo.mConnectInfo == null) {
+                ToastUtil.showToast("正在加载,请稍候...")
+                return@setOnClickListener
+            }
             ConnectAlertDialog.build(mContext)
                     .setConnectPhone(UserInfo.mConnectInfo.phone)
                     .setConnectQQ(UserInfo.mConnectInfo.qq)
@@ -57,6 +63,8 @@ class AboutUs : BaseActivity(){
                 .bindToLifecycle<HttpResult<ConnectInfo>>(mContext)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                // A failed request closes the wait dialog too, before the error dialog shows.
+                .doOnError { waitDialog.dismiss() }
                 .subscribe({
                     if (it.status == 1){
                         UserInfo.mConnectInfo = it.data

@@ -92,11 +92,14 @@ class CollectInformation : BaseRecyclerViewFragment() {
         ApiRetrofit.getInstance().doCollected(UserInfo.phone, id, type, 0).bindToLifecycle(mContext).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it.status == 1) {
-                        // The list must shrink before notifyItemRemoved, and position must still
-                        // point at the deleted item.
-                        dataList.removeAt(position)
+                        // The list must shrink before notifyItemRemoved. The row is found again by
+                        // its id and type, since the list may have shifted while the request ran.
+                        val index = dataList.indexOfFirst { item -> item.getItemId() == id && item.getType() == type }
+                        if (index >= 0) {
+                            dataList.removeAt(index)
+                            adapter.notifyItemRemoved(index)
+                        }
                         ToastUtil.showToast("删除成功")
-                        adapter.notifyItemRemoved(position)
                         // Removing the last item switches to the empty state.
                         if (dataList.isEmpty())
                             pageStatus.set(PAGE_STATUS_DATA_EMPTY)

@@ -84,21 +84,28 @@ class CommentList : BaseRecyclerViewActivity() {
     }
 
     fun deleteComment(position: Int) {
+        // The tapped comment is kept, not its position: the list may shift or reload before the
+        // user confirms or before the server answers.
+        val item = dataList[position]
         DialogHelp.getDialog(mContext)
                 .setTitle("提示")
                 .setMessage("是否删除该条评论")
                 .setPositiveButton("不删除", null)
                 .setNegativeButton("删除评论", { dialogInterface, i ->
-                    ApiRetrofit.getInstance().deleteComment(UserInfo.phone, getItemId(dataList[position]), dataList[position].c_id, getType(dataList[position]))
+                    ApiRetrofit.getInstance().deleteComment(UserInfo.phone, getItemId(item), item.c_id, getType(item))
                             .bindToLifecycle(mContext)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 if (it.status == 1) {
                                     // The row is removed only after the server reports status 1,
-                                    // and notifyItemRemoved updates just that row.
-                                    dataList.removeAt(position)
-                                    adapter.notifyItemRemoved(position)
+                                    // found again by its c_id, and notifyItemRemoved updates just
+                                    // that row.
+                                    val index = dataList.indexOfFirst { comment -> comment.c_id == item.c_id }
+                                    if (index >= 0) {
+                                        dataList.removeAt(index)
+                                        adapter.notifyItemRemoved(index)
+                                    }
                                 } else {
                                     ToastUtil.showToast("删除评论失败,请稍后重试")
                                 }

@@ -60,9 +60,9 @@ class ExamLogList : BaseRecyclerViewActivity() {
 
     override fun refresh() {
         val app = applicationContext as App
-        // Observable.just takes an already computed value, so this database query runs on the
-        // calling thread. subscribeOn(io) only moves the emission.
-        Observable.just(app.daoSession.examTagDao.queryBuilder().orderDesc(ExamTagDao.Properties.Id).build().list()).bindToLifecycle(mContext as ActivityLifecycleProvider)
+        // defer runs the database query on subscription, so subscribeOn(io) moves the query off
+        // the calling thread and a failed query reaches the error handler.
+        Observable.defer { Observable.just(app.daoSession.examTagDao.queryBuilder().orderDesc(ExamTagDao.Properties.Id).build().list()) }.bindToLifecycle(mContext as ActivityLifecycleProvider)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -7,6 +7,7 @@ import com.telrevan.train2teacher.base.BaseActivity
 import com.telrevan.train2teacher.data.ApiRetrofit
 import com.telrevan.train2teacher.data.UserInfo
 import com.telrevan.train2teacher.databinding.UserinfoDetailsBinding
+import com.telrevan.train2teacher.utils.ToastUtil
 import com.trello.rxlifecycle.ActivityLifecycleProvider
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 
@@ -48,6 +49,7 @@ class UserInfoDetails: BaseActivity() {
                             binding.data = it.data
                         }
                     },{
+                        ToastUtil.showToast("加载学员资料失败,请稍后重试")
                         it.printStackTrace()
                     })
         }

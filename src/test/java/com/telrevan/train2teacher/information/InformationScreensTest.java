@@ -1,8 +1,11 @@
 package com.telrevan.train2teacher.information;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -106,6 +109,63 @@ public class InformationScreensTest extends AppCase {
         assertEquals(2, shares.size());
         assertTrue(shares.get(0).msg.startsWith("share to WEIXIN_CIRCLE: title=" + app + " - " + title + sent));
         assertTrue(shares.get(1).msg.startsWith("share to QQ: title=" + app + sent));   // only the circle gets the title
+    }
+
+    @Test
+    public void aCommentTheServerCannotTakeIsReportedAndTakenBack() throws Exception {
+        Steps.login(1);
+        InformationDetails details = InfoSteps.detail(Robolectric.buildActivity(MainActivity.class).setup().get(), 1);
+        waitFor(() -> !details.getCommentsList().isEmpty());
+        int comments = details.getCommentsList().size();
+        View header = InfoSteps.row(details.mRecyclerView, 0);
+        ((EditText) header.findViewById(R.id.etCommentContent)).setText("写得好");
+        try (AutoCloseable noNetwork = Steps.offline(server)) {
+            header.findViewById(R.id.btnPostComment).performClick();
+            waitFor(() -> "操作失败,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        assertEquals(comments, details.getCommentsList().size());
+    }
+
+    @Test
+    public void aCommentByAShortUserNameShowsTheWholeName() throws Exception {
+        JsonObject comment = new JsonObject();
+        comment.addProperty("phone_number", "ab");
+        comment.addProperty("r_id", 1);
+        comment.addProperty("c_content", "同意");
+        List<JsonObject> comments = serverState("comments");
+        InfoSteps.onServer(() -> comments.add(comment));
+        try {
+            InformationDetails details = InfoSteps.detail(Robolectric.buildActivity(MainActivity.class).setup().get(), 1);
+            waitFor(() -> !details.getCommentsList().isEmpty());
+            assertTrue(Steps.texts(InfoSteps.row(details.mRecyclerView, 1)).contains("ab********|同意"));
+        } finally {
+            InfoSteps.onServer(() -> comments.remove(comment));
+        }
+    }
+
+    @Test
+    public void aDetailThatCannotLoadClosesItsLoadingDialog() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        InfoSteps.tab(main);
+        waitFor(() -> UserInfo.showsInformation != null);
+        try (AutoCloseable noNetwork = Steps.offline(server)) {
+            InformationDetails details = InfoSteps.detail(main, 1);
+            waitFor(() -> Steps.dialogMessage().equals("无法连接到网络，请检查网络后重试"));
+            assertFalse(details.waitDialog.isShowing());
+        }
+    }
+
+    @Test
+    public void aPageConfirmStaysUntilTheUserAnswersIt() throws Exception {
+        InformationDetails details = InfoSteps.detail(Robolectric.buildActivity(MainActivity.class).setup().get(), 1);
+        WebView page = InfoSteps.row(details.mRecyclerView, 0).findViewById(R.id.mWebView);
+        JsResult answer = new JsResult(null);
+        shadowOf(page).getWebChromeClient().onJsConfirm(page, ApiRetrofit.HOST + LINK, "确定提交吗？", answer);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.onBackPressed();
+        assertTrue(confirm.isShowing());
+        Steps.clickDialog(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(shadowOf(answer).wasCancelled());
     }
 
     @Test

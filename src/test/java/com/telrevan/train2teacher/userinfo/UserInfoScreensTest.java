@@ -1,6 +1,7 @@
 package com.telrevan.train2teacher.userinfo;
 
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -9,7 +10,10 @@ import com.telrevan.train2teacher.R;
 import com.telrevan.train2teacher.Steps;
 import com.telrevan.train2teacher.base.WebViewActivity;
 import com.telrevan.train2teacher.data.ApiRetrofit;
+import com.telrevan.train2teacher.data.UserInfo;
+import com.telrevan.train2teacher.data.bean.Comment;
 import com.telrevan.train2teacher.data.bean.Message;
+import com.telrevan.train2teacher.databinding.UserinfoMainFragmentBinding;
 import com.telrevan.train2teacher.questionbank.ExamPage;
 
 import org.junit.Test;
@@ -46,6 +50,23 @@ public class UserInfoScreensTest extends AppCase {
         waitFor(rows::isEmpty);
         List<JsonObject> comments = serverState("comments");
         assertTrue(comments.stream().noneMatch(c -> c.get("phone_number").getAsString().equals(phone)));
+    }
+
+    @Test
+    public void commentListDeletesTheTappedCommentWhileAnotherDeleteIsPending() throws Exception {
+        String phone = Steps.login(1);
+        for (String text : new String[]{"一", "二", "三"}) ApiRetrofit.getInstance().doComment(phone, 1, 1, text).toBlocking().single();
+        CommentList screen = (CommentList) open(meTab().toCommentList);
+        List<Comment> rows = screen.getDataList();
+        waitFor(() -> rows.size() == 3);
+        View second = row(screen.mRecyclerView, 1);
+        row(screen.mRecyclerView, 0).findViewById(R.id.btnDelete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        second.findViewById(R.id.btnDelete).performClick();            // tapped before the first delete is answered
+        waitFor(() -> rows.size() == 2);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> rows.size() == 1);
+        assertEquals("三", rows.get(0).getC_content());
     }
 
     @Test
@@ -123,6 +144,21 @@ public class UserInfoScreensTest extends AppCase {
         screen.findViewById(R.id.showConnectPanel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConnectPhone).performClick();
         assertEquals("tel:400-800-1234", started());
+    }
+
+    @Test
+    public void aboutUsThatCannotLoadClosesItsLoadingDialogAndHasNoContactToShow() throws Exception {
+        UserinfoMainFragmentBinding me = meTab();
+        waitFor(() -> UserInfo.mConnectInfo != null);                  // the main page's own load is over
+        UserInfo.mConnectInfo = null;
+        try (AutoCloseable noNetwork = Steps.offline(server)) {
+            AboutUs screen = (AboutUs) open(me.toAboutUs);
+            waitFor(() -> Steps.dialogMessage().equals("无法连接到网络，请检查网络后重试"));
+            assertFalse(screen.waitDialog.isShowing());
+            Steps.clickDialog(AlertDialog.BUTTON_POSITIVE);
+            screen.findViewById(R.id.showConnectPanel).performClick();
+            assertEquals("正在加载,请稍候...", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
