@@ -71,7 +71,9 @@ public class SimulationExamTest extends AppCase {
         ViewGroup counts = (ViewGroup) result.getBinding().getRoot();
         BiFunction<Integer, Integer, String> shown = (row, column) ->
                 ((TextView) ((ViewGroup) counts.getChildAt(row)).getChildAt(column)).getText().toString();
-        waitFor(() -> "2".equals(shown.apply(2, 2)));                   // single choice: 2 of 3 answered
+        waitFor(() -> !result.waitDialog.isShowing());                 // every count is set
+        result.getBinding().executePendingBindings();
+        assertEquals("2", shown.apply(2, 2));                           // single choice: 2 of 3 answered
         assertEquals("3", shown.apply(2, 1));
         assertEquals("1 1", shown.apply(5, 1) + " " + shown.apply(5, 2));  // writing: 1, answered
         assertEquals("1 1", shown.apply(4, 1) + " " + shown.apply(4, 2));  // material analysis: 1, answered
@@ -82,6 +84,7 @@ public class SimulationExamTest extends AppCase {
 
         SimulationExamResult turned = shownResult.recreate().get();     // the screen made anew, as a turn does
         waitFor(() -> !turned.waitDialog.isShowing());
+        turned.getBinding().executePendingBindings();
         assertEquals("用时|1分钟|", texts(((ViewGroup) turned.getBinding().getRoot()).getChildAt(7)));
         turned.findViewById(R.id.btnViewAnswers).performClick();
         ExamPage answers = next(turned, ExamPage.class);
