@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the lists, details (with share), exam guide and exam calendar the information tab opens. */
+/** The lists, details (with share), exam guide and exam calendar the information tab opens. */
 public class InformationScreensTest extends AppCase {
     static final String LINK = "edu/index.php/Home/Api/showInformation?type=1&id=1";
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the information tab, its banner row, city choice and page states; App.getLocation. */
+/** The information tab, its banner row, city choice and page states; App.getLocation. */
 public class InformationTest extends AppCase {
 
     @Before

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 14: the actions of the screens the me tab opens. */
+/** The actions of the screens the me tab opens. */
 public class UserInfoScreensTest extends AppCase {
 
     @Test

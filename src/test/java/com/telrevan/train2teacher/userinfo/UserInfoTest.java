@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: the me tab. */
+/** The me tab. */
 public class UserInfoTest extends AppCase {
 
     @Test
