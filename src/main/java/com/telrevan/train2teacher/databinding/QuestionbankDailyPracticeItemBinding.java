@@ -1,5 +1,6 @@
 package com.telrevan.train2teacher.databinding;
 
+import com.telrevan.train2teacher.BR;
 import com.telrevan.train2teacher.R;
 
 public class QuestionbankDailyPracticeItemBinding extends android.databinding.ViewDataBinding {
@@ -48,7 +49,7 @@ public class QuestionbankDailyPracticeItemBinding extends android.databinding.Vi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 3:
+            case BR.data:
                 setData((com.telrevan.train2teacher.data.bean.ExamListItem) variable);
                 return true;
         }
@@ -64,7 +65,7 @@ public class QuestionbankDailyPracticeItemBinding extends android.databinding.Vi
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public com.telrevan.train2teacher.data.bean.ExamListItem getData() {

@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.telrevan.train2teacher.BR;
 import com.telrevan.train2teacher.R;
 import com.telrevan.train2teacher.data.bean.ExamQuestion;
 import com.telrevan.train2teacher.questionbank.ExamPage;
@@ -288,31 +289,31 @@ public class QuestionbankExamPageBinding extends ViewDataBinding implements andr
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 22 :
+            case BR.q :
                 setQ((ExamQuestion) variable);
                 break;
-            case 27 :
+            case BR.showAll :
                 setShowAll((Boolean) variable);
                 break;
-            case 28 :
+            case BR.showAnswer :
                 setShowAnswer((ObservableBoolean) variable);
                 break;
-            case 25 :
+            case BR.questionPosition :
                 setQuestionPosition((ObservableInt) variable);
                 break;
-            case 35 :
+            case BR.title :
                 setTitle((String) variable);
                 break;
-            case 24 :
+            case BR.questionCount :
                 setQuestionCount((ObservableInt) variable);
                 break;
-            case 31 :
+            case BR.showQuestionCard :
                 setShowQuestionCard((ObservableBoolean) variable);
                 break;
-            case 18 :
+            case BR.page :
                 setPage((ExamPage) variable);
                 break;
-            case 34 :
+            case BR.timeCount :
                 setTimeCount((ObservableInt) variable);
                 break;
             default:
@@ -331,7 +332,7 @@ public class QuestionbankExamPageBinding extends ViewDataBinding implements andr
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.q);
         super.requestRebind();
     }
     @Nullable
@@ -343,7 +344,7 @@ public class QuestionbankExamPageBinding extends ViewDataBinding implements andr
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.showAll);
         super.requestRebind();
     }
     @Nullable
@@ -358,7 +359,7 @@ public class QuestionbankExamPageBinding extends ViewDataBinding implements andr
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.showAnswer);
         super.requestRebind();
     }
     @Nullable
@@ -371,7 +372,7 @@ public class QuestionbankExamPageBinding extends ViewDataBinding implements andr
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.questionPosition);
         super.requestRebind();
     }
     @Nullable
@@ -383,7 +384,7 @@ public class QuestionbankExamPageBinding extends ViewDataBinding implements andr
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Nullable
@@ -396,7 +397,7 @@ public class QuestionbankExamPageBinding extends ViewDataBinding implements andr
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.questionCount);
         super.requestRebind();
     }
     @Nullable
@@ -409,7 +410,7 @@ public class QuestionbankExamPageBinding extends ViewDataBinding implements andr
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.showQuestionCard);
         super.requestRebind();
     }
     @Nullable
@@ -425,7 +426,7 @@ public class QuestionbankExamPageBinding extends ViewDataBinding implements andr
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
     @Nullable
@@ -438,7 +439,7 @@ public class QuestionbankExamPageBinding extends ViewDataBinding implements andr
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.timeCount);
         super.requestRebind();
     }
     @Nullable
@@ -671,7 +672,6 @@ public class QuestionbankExamPageBinding extends ViewDataBinding implements andr
             }
                 // No padding or offset is applied: position 3 shows as "3". Together with the
                 // count text "/20" the header reads "3/20". A null observable shows "0".
-                stringValueOf:
                 questionPositionText = (questionPositionGet) + ("");
         }
         if (((dirtyFlags & 0x204L) != 0)) {

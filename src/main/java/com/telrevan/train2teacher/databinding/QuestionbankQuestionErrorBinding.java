@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.telrevan.train2teacher.BR;
 import com.telrevan.train2teacher.R;
 import com.telrevan.train2teacher.data.bean.ExamQuestion;
 import com.telrevan.train2teacher.questionbank.QuestionErrorCollect;
@@ -115,89 +116,89 @@ public class QuestionbankQuestionErrorBinding extends ViewDataBinding implements
         this.activityExamPage = (LinearLayout) bindings[0];
         // Views found by binding tag have that tag cleared once captured. Views found only by id
         // keep their tags.
-        this.activityExamPage.setTag((Object) null);
+        this.activityExamPage.setTag(null);
         this.btnCollect = (RatioLinearLayout) bindings[43];
         this.etTextAnswer = (EditText) bindings[17];
-        this.etTextAnswer.setTag((Object) null);
+        this.etTextAnswer.setTag(null);
         this.failedDesc = (AppCompatTextView) bindings[36];
-        this.failedDesc.setTag((Object) null);
+        this.failedDesc.setTag(null);
         this.internalEmpty = (LinearLayout) bindings[35];
-        this.internalEmpty.setTag((Object) null);
+        this.internalEmpty.setTag(null);
         this.mQuestionCard = (RecyclerView) bindings[44];
         this.mScrollView = (ScrollView) bindings[41];
         this.mboundView1 = (LinearLayout) bindings[1];
-        this.mboundView1.setTag((Object) null);
+        this.mboundView1.setTag(null);
         this.mboundView10 = (LinearLayout) bindings[10];
-        this.mboundView10.setTag((Object) null);
+        this.mboundView10.setTag(null);
         this.mboundView11 = (TextView) bindings[11];
-        this.mboundView11.setTag((Object) null);
+        this.mboundView11.setTag(null);
         this.mboundView12 = (LinearLayout) bindings[12];
-        this.mboundView12.setTag((Object) null);
+        this.mboundView12.setTag(null);
         this.mboundView13 = (TextView) bindings[13];
-        this.mboundView13.setTag((Object) null);
+        this.mboundView13.setTag(null);
         this.mboundView14 = (LinearLayout) bindings[14];
-        this.mboundView14.setTag((Object) null);
+        this.mboundView14.setTag(null);
         this.mboundView15 = (TextView) bindings[15];
-        this.mboundView15.setTag((Object) null);
+        this.mboundView15.setTag(null);
         this.mboundView16 = (View) bindings[16];
-        this.mboundView16.setTag((Object) null);
+        this.mboundView16.setTag(null);
         this.mboundView19 = (TextView) bindings[19];
-        this.mboundView19.setTag((Object) null);
+        this.mboundView19.setTag(null);
         this.mboundView2 = (TextView) bindings[2];
-        this.mboundView2.setTag((Object) null);
+        this.mboundView2.setTag(null);
         this.mboundView20 = (TextView) bindings[20];
-        this.mboundView20.setTag((Object) null);
+        this.mboundView20.setTag(null);
         this.mboundView21 = (TextView) bindings[21];
-        this.mboundView21.setTag((Object) null);
+        this.mboundView21.setTag(null);
         this.mboundView22 = (TextView) bindings[22];
-        this.mboundView22.setTag((Object) null);
+        this.mboundView22.setTag(null);
         this.mboundView23 = (TextView) bindings[23];
-        this.mboundView23.setTag((Object) null);
+        this.mboundView23.setTag(null);
         this.mboundView24 = (TextView) bindings[24];
-        this.mboundView24.setTag((Object) null);
+        this.mboundView24.setTag(null);
         this.mboundView25 = (TextView) bindings[25];
-        this.mboundView25.setTag((Object) null);
+        this.mboundView25.setTag(null);
         this.mboundView26 = (TextView) bindings[26];
-        this.mboundView26.setTag((Object) null);
+        this.mboundView26.setTag(null);
         this.mboundView28 = (TextView) bindings[28];
-        this.mboundView28.setTag((Object) null);
+        this.mboundView28.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
-        this.mboundView3.setTag((Object) null);
+        this.mboundView3.setTag(null);
         this.mboundView30 = (RatioImageView) bindings[30];
-        this.mboundView30.setTag((Object) null);
+        this.mboundView30.setTag(null);
         this.mboundView31 = (RatioLinearLayout) bindings[31];
-        this.mboundView31.setTag((Object) null);
+        this.mboundView31.setTag(null);
         this.mboundView32 = (RatioLinearLayout) bindings[32];
-        this.mboundView32.setTag((Object) null);
+        this.mboundView32.setTag(null);
         this.mboundView33 = (RatioImageView) bindings[33];
-        this.mboundView33.setTag((Object) null);
+        this.mboundView33.setTag(null);
         this.mboundView4 = (LinearLayout) bindings[4];
-        this.mboundView4.setTag((Object) null);
+        this.mboundView4.setTag(null);
         this.mboundView5 = (TextView) bindings[5];
-        this.mboundView5.setTag((Object) null);
+        this.mboundView5.setTag(null);
         this.mboundView8 = (LinearLayout) bindings[8];
-        this.mboundView8.setTag((Object) null);
+        this.mboundView8.setTag(null);
         this.mboundView9 = (TextView) bindings[9];
-        this.mboundView9.setTag((Object) null);
+        this.mboundView9.setTag(null);
         this.panelOptionAnswer = (LinearLayout) bindings[18];
-        this.panelOptionAnswer.setTag((Object) null);
+        this.panelOptionAnswer.setTag(null);
         this.panelOptionQuestion = (LinearLayout) bindings[7];
-        this.panelOptionQuestion.setTag((Object) null);
+        this.panelOptionQuestion.setTag(null);
         this.panelQuestoinCard = (FrameLayout) bindings[34];
-        this.panelQuestoinCard.setTag((Object) null);
+        this.panelQuestoinCard.setTag(null);
         this.panelTextAnswer = (LinearLayout) bindings[27];
-        this.panelTextAnswer.setTag((Object) null);
+        this.panelTextAnswer.setTag(null);
         this.panelTextQuestion = (LinearLayout) bindings[42];
         this.progressContainer = (LinearLayout) bindings[37];
-        this.progressContainer.setTag((Object) null);
+        this.progressContainer.setTag(null);
         this.reload = (AppCompatTextView) bindings[45];
         this.title = (TextView) bindings[40];
         this.toBack = (ImageView) bindings[39];
         this.toolbar = (RatioFrameLayout) bindings[38];
         this.tvQuestionAnalysis = (TextView) bindings[29];
-        this.tvQuestionAnalysis.setTag((Object) null);
+        this.tvQuestionAnalysis.setTag(null);
         this.wvQustionShow = (WebView) bindings[6];
-        this.wvQustionShow.setTag((Object) null);
+        this.wvQustionShow.setTag(null);
         this.setRootTag(root);
         // Ids 1 to 8 are the sourceId values handled in _internalCallbackOnClick. The field names
         // do not follow the id order.
@@ -235,28 +236,28 @@ public class QuestionbankQuestionErrorBinding extends ViewDataBinding implements
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 11:
+            case BR.errorText:
                 this.setErrorText((String) variable);
                 break;
-            case 18:
+            case BR.page:
                 this.setPage((QuestionErrorCollect) variable);
                 break;
-            case 22:
+            case BR.q:
                 this.setQ((ExamQuestion) variable);
                 break;
-            case 24:
+            case BR.questionCount:
                 this.setQuestionCount((ObservableInt) variable);
                 break;
-            case 25:
+            case BR.questionPosition:
                 this.setQuestionPosition((ObservableInt) variable);
                 break;
-            case 28:
+            case BR.showAnswer:
                 this.setShowAnswer((ObservableBoolean) variable);
                 break;
-            case 31:
+            case BR.showQuestionCard:
                 this.setShowQuestionCard((ObservableBoolean) variable);
                 break;
-            case 32:
+            case BR.status:
                 this.setStatus((ObservableInt) variable);
                 break;
             default:
@@ -277,7 +278,7 @@ public class QuestionbankQuestionErrorBinding extends ViewDataBinding implements
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(32);
+        this.notifyPropertyChanged(BR.status);
         super.requestRebind();
     }
 
@@ -295,7 +296,7 @@ public class QuestionbankQuestionErrorBinding extends ViewDataBinding implements
             this.mDirtyFlags |= 32L;
         }
 
-        this.notifyPropertyChanged(22);
+        this.notifyPropertyChanged(BR.q);
         super.requestRebind();
     }
 
@@ -310,7 +311,7 @@ public class QuestionbankQuestionErrorBinding extends ViewDataBinding implements
             this.mDirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(28);
+        this.notifyPropertyChanged(BR.showAnswer);
         super.requestRebind();
     }
 
@@ -325,7 +326,7 @@ public class QuestionbankQuestionErrorBinding extends ViewDataBinding implements
             this.mDirtyFlags |= 4L;
         }
 
-        this.notifyPropertyChanged(25);
+        this.notifyPropertyChanged(BR.questionPosition);
         super.requestRebind();
     }
 
@@ -340,7 +341,7 @@ public class QuestionbankQuestionErrorBinding extends ViewDataBinding implements
             this.mDirtyFlags |= 8L;
         }
 
-        this.notifyPropertyChanged(24);
+        this.notifyPropertyChanged(BR.questionCount);
         super.requestRebind();
     }
 
@@ -354,7 +355,7 @@ public class QuestionbankQuestionErrorBinding extends ViewDataBinding implements
             this.mDirtyFlags |= 64L;
         }
 
-        this.notifyPropertyChanged(11);
+        this.notifyPropertyChanged(BR.errorText);
         super.requestRebind();
     }
 
@@ -369,7 +370,7 @@ public class QuestionbankQuestionErrorBinding extends ViewDataBinding implements
             this.mDirtyFlags |= 16L;
         }
 
-        this.notifyPropertyChanged(31);
+        this.notifyPropertyChanged(BR.showQuestionCard);
         super.requestRebind();
     }
 
@@ -387,7 +388,7 @@ public class QuestionbankQuestionErrorBinding extends ViewDataBinding implements
             this.mDirtyFlags |= 128L;
         }
 
-        this.notifyPropertyChanged(18);
+        this.notifyPropertyChanged(BR.page);
         super.requestRebind();
     }
 
@@ -572,8 +573,8 @@ public class QuestionbankQuestionErrorBinding extends ViewDataBinding implements
                     }
                 }
 
-                contentVisibility = isStatus1 ? 0 : 8;
-                progressVisibility = isStatus2 ? 0 : 8;
+                contentVisibility = isStatus1 ? View.VISIBLE : View.GONE;
+                progressVisibility = isStatus2 ? View.VISIBLE : View.GONE;
             }
 
             // errorText (bit 64) is in this mask because the failed-text chain starts with the
@@ -660,11 +661,11 @@ public class QuestionbankQuestionErrorBinding extends ViewDataBinding implements
             }
 
             // Option questions hide the free-text input and show the option rows; other topics do
-            // the reverse. Visibility 0 is View.VISIBLE and 8 is View.GONE throughout.
-            textInputVisibility = optionShow ? 8 : 0;
-            optionPanelVisibility = optionShow ? 0 : 8;
+            // the reverse.
+            textInputVisibility = optionShow ? View.GONE : View.VISIBLE;
+            optionPanelVisibility = optionShow ? View.VISIBLE : View.GONE;
             // The answer line takes a different fixed colour when the answer is empty. This sets
-            // the placeholder from 745 apart from a real answer.
+            // the placeholder "见以下解析" apart from a real answer.
             answerTextColor = answerEmpty ? -6765514 : -13421773;
         }
 
@@ -692,7 +693,7 @@ public class QuestionbankQuestionErrorBinding extends ViewDataBinding implements
             }
 
             if ((dirtyFlags & 0x102L) != 0L) {
-                analysisVisibility = answerShown ? 0 : 8;
+                analysisVisibility = answerShown ? View.VISIBLE : View.GONE;
             }
         }
 
@@ -701,8 +702,8 @@ public class QuestionbankQuestionErrorBinding extends ViewDataBinding implements
                 positionValue = questionPosition.get();
             }
 
-            // For example, position 3 gives "3", and count 20 at 648 gives "/20". A null
-            // observable shows "0" or "/0".
+            // For example, position 3 gives "3", and count 20 in the block below gives "/20". A
+            // null observable shows "0" or "/0".
             positionText = (new StringBuilder()).append(positionValue).append("").toString();
         }
 
@@ -736,8 +737,8 @@ public class QuestionbankQuestionErrorBinding extends ViewDataBinding implements
             }
         }
 
-        // isStatus4 is only evaluated when status is not 3 (bit set at 533 or 541), because status
-        // 3 already decides the failed text.
+        // isStatus4 is only evaluated when status is not 3 (bit 0x8000000000 or 0x200000000000, set
+        // in the status block above), because status 3 already decides the failed text.
         if ((dirtyFlags & 0x208000000000L) != 0L) {
             if (status != null) {
                 statusValue = status.get();
@@ -778,16 +779,16 @@ public class QuestionbankQuestionErrorBinding extends ViewDataBinding implements
             }
 
             if ((dirtyFlags & 0x4000L) != 0L) {
-                textInputVisibility = optionShow ? 8 : 0;
+                textInputVisibility = optionShow ? View.GONE : View.VISIBLE;
             }
 
             if ((dirtyFlags & 0x4000000L) != 0L) {
-                optionPanelVisibility = optionShow ? 0 : 8;
+                optionPanelVisibility = optionShow ? View.VISIBLE : View.GONE;
             }
         }
 
         // The question card visibility is only needed when status is 1. For any other status the
-        // panel is forced GONE at 765.
+        // panel is forced GONE where panelQuestionCardVisibility is set below.
         if ((dirtyFlags & 0x2000000000000L) != 0L) {
             if (showQuestionCard != null) {
                 questionCardShown = showQuestionCard.get();
@@ -809,7 +810,7 @@ public class QuestionbankQuestionErrorBinding extends ViewDataBinding implements
                 }
             }
 
-            questionCardVisibility = questionCardShown ? 0 : 8;
+            questionCardVisibility = questionCardShown ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0x120L) != 0L) {
@@ -823,8 +824,8 @@ public class QuestionbankQuestionErrorBinding extends ViewDataBinding implements
             // The answer panels show only while showAnswer is true, and then only the one matching
             // the question type. For example, an option question with the answer shown makes the
             // option panel VISIBLE and the text panel GONE.
-            textAnswerPanelVisibility = answerShown ? textInputVisibility : 8;
-            optionAnswerPanelVisibility = answerShown ? optionPanelVisibility : 8;
+            textAnswerPanelVisibility = answerShown ? textInputVisibility : View.GONE;
+            optionAnswerPanelVisibility = answerShown ? optionPanelVisibility : View.GONE;
         }
 
         if ((dirtyFlags & 0x101L) != 0L) {
@@ -839,7 +840,7 @@ public class QuestionbankQuestionErrorBinding extends ViewDataBinding implements
         }
 
         if ((dirtyFlags & 0x111L) != 0L) {
-            panelQuestionCardVisibility = isNotStatus1 ? 8 : questionCardVisibility;
+            panelQuestionCardVisibility = isNotStatus1 ? View.GONE : questionCardVisibility;
         }
 
         // isStatus5 is needed both for the empty-view decision and for the message text.
@@ -887,7 +888,7 @@ public class QuestionbankQuestionErrorBinding extends ViewDataBinding implements
                 }
             }
 
-            questionHeaderVisibility = hideQuestionHeader ? 8 : 0;
+            questionHeaderVisibility = hideQuestionHeader ? View.GONE : View.VISIBLE;
         }
 
         // Status 6 is checked only when 3 to 5 did not match. Any of 3 to 6 shows the empty view.
@@ -896,10 +897,10 @@ public class QuestionbankQuestionErrorBinding extends ViewDataBinding implements
         }
 
         if ((dirtyFlags & 0x800000L) != 0L) {
-            // Priority of the failed text: status 3 gives the network failure message (837), 4 the
-            // server error message (833), and 5 "你还没有错题" (no wrong questions yet). Anything else
-            // falls back to errorText. For example, status 5 with any errorText still shows the
-            // fixed no-wrong-questions message.
+            // Priority of the failed text: status 3 gives the network failure message, 4 the server
+            // error message, and 5 "你还没有错题" (no wrong questions yet). Anything else falls back
+            // to errorText. For example, status 5 with any errorText still shows the fixed
+            // no-wrong-questions message.
             emptyMessage = isStatus5 ? "你还没有错题" : errorText;
         }
 
@@ -913,7 +914,7 @@ public class QuestionbankQuestionErrorBinding extends ViewDataBinding implements
                 }
             }
 
-            emptyVisibility = showEmpty ? 0 : 8;
+            emptyVisibility = showEmpty ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0x200000000000L) != 0L) {
@@ -1097,7 +1098,7 @@ public class QuestionbankQuestionErrorBinding extends ViewDataBinding implements
     public static QuestionbankQuestionErrorBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // The layout is inflated with no parent and is not attached, so the caller must add the
         // root itself.
-        return bind(inflater.inflate(R.layout.questionbank_question_error, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.questionbank_question_error, null, false), bindingComponent);
     }
 
     public static QuestionbankQuestionErrorBinding bind(View view) {
@@ -1118,13 +1119,13 @@ public class QuestionbankQuestionErrorBinding extends ViewDataBinding implements
         sIncludes = null;
         // Views with an id but no binding expression are looked up by id into slots 38 to 45.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131624087, 38);
+        sViewsWithIds.put(com.telrevan.train2teacher.R.id.toolbar, 38);
         sViewsWithIds.put(com.telrevan.train2teacher.R.id.toBack, 39);
         sViewsWithIds.put(com.telrevan.train2teacher.R.id.title, 40);
         sViewsWithIds.put(com.telrevan.train2teacher.R.id.mScrollView, 41);
         sViewsWithIds.put(com.telrevan.train2teacher.R.id.panel_text_question, 42);
-        sViewsWithIds.put(2131624178, 43);
-        sViewsWithIds.put(2131624181, 44);
+        sViewsWithIds.put(com.telrevan.train2teacher.R.id.btnCollect, 43);
+        sViewsWithIds.put(com.telrevan.train2teacher.R.id.mQuestionCard, 44);
         sViewsWithIds.put(com.telrevan.train2teacher.R.id.reload, 45);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.telrevan.train2teacher.BR;
 import com.telrevan.train2teacher.R;
 
 /**
@@ -127,9 +128,9 @@ public class QuestionbankSimulationExamBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch(variableId) {
-            // Variable id 3 is the data variable, the same id setData passes to
-            // notifyPropertyChanged. Any other id is rejected with false, and nothing is stored.
-            case 3 :
+            // BR.data is the data variable, the same id setData passes to notifyPropertyChanged.
+            // Any other id is rejected with false, and nothing is stored.
+            case BR.data :
                 setData((com.telrevan.train2teacher.data.bean.MockExamInfo) variable);
                 return true;
             default:
@@ -146,7 +147,7 @@ public class QuestionbankSimulationExamBinding extends ViewDataBinding {
             // executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public com.telrevan.train2teacher.data.bean.MockExamInfo getData() {

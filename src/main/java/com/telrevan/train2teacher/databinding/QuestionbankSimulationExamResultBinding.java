@@ -2,6 +2,7 @@ package com.telrevan.train2teacher.databinding;
 
 import android.view.View;
 
+import com.telrevan.train2teacher.BR;
 import com.telrevan.train2teacher.R;
 
 /**
@@ -143,37 +144,37 @@ public class QuestionbankSimulationExamResultBinding extends android.databinding
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 5 :
+            case BR.doMulti :
                 setDoMulti((int) variable);
                 break;
-            case 9 :
+            case BR.doSynthesis :
                 setDoSynthesis((int) variable);
                 break;
-            case 7 :
+            case BR.doQuestion :
                 setDoQuestion((int) variable);
                 break;
-            case 8 :
+            case BR.doRadio :
                 setDoRadio((int) variable);
                 break;
-            case 6 :
+            case BR.doParsing :
                 setDoParsing((int) variable);
                 break;
-            case 37 :
+            case BR.useTime :
                 setUseTime((int) variable);
                 break;
-            case 23 :
+            case BR.question :
                 setQuestion((int) variable);
                 break;
-            case 17 :
+            case BR.multi :
                 setMulti((int) variable);
                 break;
-            case 33 :
+            case BR.synthesis :
                 setSynthesis((int) variable);
                 break;
-            case 26 :
+            case BR.radio :
                 setRadio((int) variable);
                 break;
-            case 19 :
+            case BR.parsing :
                 setParsing((int) variable);
                 break;
             default:
@@ -195,7 +196,7 @@ public class QuestionbankSimulationExamResultBinding extends android.databinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.parsing);
         super.requestRebind();
     }
     public int getParsing() {
@@ -206,7 +207,7 @@ public class QuestionbankSimulationExamResultBinding extends android.databinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.doMulti);
         super.requestRebind();
     }
     public int getDoMulti() {
@@ -217,7 +218,7 @@ public class QuestionbankSimulationExamResultBinding extends android.databinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.doSynthesis);
         super.requestRebind();
     }
     public int getDoSynthesis() {
@@ -228,7 +229,7 @@ public class QuestionbankSimulationExamResultBinding extends android.databinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.doQuestion);
         super.requestRebind();
     }
     public int getDoQuestion() {
@@ -239,7 +240,7 @@ public class QuestionbankSimulationExamResultBinding extends android.databinding
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.doRadio);
         super.requestRebind();
     }
     public int getDoRadio() {
@@ -250,7 +251,7 @@ public class QuestionbankSimulationExamResultBinding extends android.databinding
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.doParsing);
         super.requestRebind();
     }
     public int getDoParsing() {
@@ -261,7 +262,7 @@ public class QuestionbankSimulationExamResultBinding extends android.databinding
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.useTime);
         super.requestRebind();
     }
     public int getUseTime() {
@@ -272,7 +273,7 @@ public class QuestionbankSimulationExamResultBinding extends android.databinding
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.question);
         super.requestRebind();
     }
     public int getQuestion() {
@@ -283,7 +284,7 @@ public class QuestionbankSimulationExamResultBinding extends android.databinding
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.multi);
         super.requestRebind();
     }
     public int getMulti() {
@@ -294,7 +295,7 @@ public class QuestionbankSimulationExamResultBinding extends android.databinding
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.synthesis);
         super.requestRebind();
     }
     public int getSynthesis() {
@@ -305,7 +306,7 @@ public class QuestionbankSimulationExamResultBinding extends android.databinding
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.radio);
         super.requestRebind();
     }
     public int getRadio() {

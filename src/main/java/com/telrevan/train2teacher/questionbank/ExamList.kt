@@ -23,7 +23,6 @@ import com.telrevan.train2teacher.utils.DividerItemDecoration
 import com.telrevan.train2teacher.utils.RecyclerItemClickListener
 import com.telrevan.train2teacher.utils.ToastUtil
 import com.telrevan.train2teacher.widgets.RatioFrameLayout
-import com.trello.rxlifecycle.ActivityLifecycleProvider
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -70,7 +69,7 @@ class ExamList : BaseRecyclerViewFragment() {
         mLayoutManager = LinearLayoutManager(mContext)
         mRecyclerView.layoutManager = mLayoutManager
         mRecyclerView.adapter = adapter
-        mRecyclerView.addItemDecoration(DividerItemDecoration(mContext, 1))
+        mRecyclerView.addItemDecoration(DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL))
         mRecyclerView.addOnItemTouchListener(object : RecyclerItemClickListener(mContext) {
             override fun onItemClick(view: View?, position: Int) {
 
@@ -139,7 +138,7 @@ class ExamList : BaseRecyclerViewFragment() {
     fun loadOldExam(position: Int) {
 
         ApiRetrofit.getInstance().loadOldExamDetail(UserInfo.classType, tabKind, dataList[position].getItemId())
-                .bindToLifecycle(mContext as ActivityLifecycleProvider)
+                .bindToLifecycle(mContext)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -183,7 +182,7 @@ class ExamList : BaseRecyclerViewFragment() {
 
     fun loadDailyPractice(position: Int) {
         ApiRetrofit.getInstance().loadDailyPracticeExam(dataList[position].getItemId())
-                .bindToLifecycle(mContext as ActivityLifecycleProvider)
+                .bindToLifecycle(mContext)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -223,7 +222,7 @@ class ExamList : BaseRecyclerViewFragment() {
     fun loadOtherDailyPractice(position: Int) {
         //获取其他一套每日一练
         ApiRetrofit.getInstance().loadDailyPracticeExam(UserInfo.classType, tabKind)
-                .bindToLifecycle(mContext as ActivityLifecycleProvider)
+                .bindToLifecycle(mContext)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -262,7 +261,7 @@ class ExamList : BaseRecyclerViewFragment() {
     override fun refresh() {
         if (listType == TYPE_DAILY_PRACTICE) {
             ApiRetrofit.getInstance().loadDailyPractice(UserInfo.classType.toString(), tabKind.toString())
-                    .bindToLifecycle(mContext as ActivityLifecycleProvider)
+                    .bindToLifecycle(mContext)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ httpResult: HttpResult<List<DailyPractice>> ->
@@ -295,7 +294,7 @@ class ExamList : BaseRecyclerViewFragment() {
                     })
         } else if (listType == TYPE_OLD_EXAM) {
             ApiRetrofit.getInstance().loadOldExamList(UserInfo.classType.toString(), tabKind.toString())
-                    .bindToLifecycle(mContext as ActivityLifecycleProvider)
+                    .bindToLifecycle(mContext)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ httpResult ->

@@ -14,9 +14,8 @@ class ExamListAdapter(var dataList:List<ExamListItem>):RecyclerView.Adapter<Exam
         var layoutInflater = LayoutInflater.from(parent!!.context)
         // The generated inflate also stores the binding on root, so getBinding later finds it.
         // RecyclerView attaches the view itself, hence false.
-        val binding = QuestionbankDailyPracticeItemBinding.inflate(layoutInflater, parent!!, false)
-        val root = binding.root
-        return DailyPracticeViewHolder(root)
+        val binding = QuestionbankDailyPracticeItemBinding.inflate(layoutInflater, parent, false)
+        return DailyPracticeViewHolder(binding.root)
     }
 
     override fun onBindViewHolder(holder: DailyPracticeViewHolder?, position: Int) {

@@ -11,7 +11,6 @@ import com.telrevan.train2teacher.data.bean.ExamTechnique
 import com.telrevan.train2teacher.databinding.BaseRecyclerviewBinding
 import com.telrevan.train2teacher.utils.DividerItemDecoration
 import com.telrevan.train2teacher.utils.RecyclerItemClickListener
-import com.trello.rxlifecycle.ActivityLifecycleProvider
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -45,7 +44,7 @@ class ExamTechniqueList : BaseRecyclerViewActivity() {
         mLayoutManager = LinearLayoutManager(mContext)
         mRecyclerView.layoutManager = mLayoutManager
         mRecyclerView.adapter = adapter
-        mRecyclerView.addItemDecoration(DividerItemDecoration(mContext, 1))
+        mRecyclerView.addItemDecoration(DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL))
         mRecyclerView.addOnItemTouchListener(object : RecyclerItemClickListener(mContext) {
             override fun onItemClick(view: View?, position: Int) {
                 val bundle = Bundle()
@@ -69,11 +68,11 @@ class ExamTechniqueList : BaseRecyclerViewActivity() {
     override fun refresh() {
 
         // Fetch on an io thread and deliver on the main thread. Callbacks stop when the activity's
-        // lifecycle ends. mContext must implement ActivityLifecycleProvider or the cast throws.
+        // lifecycle ends.
         ApiRetrofit.getInstance().loadExamTechniqueList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .bindToLifecycle(mContext as ActivityLifecycleProvider)
+                .bindToLifecycle(mContext)
                 .subscribe({
                     // status 1 is success. Any other status keeps the old rows and shows the
                     // server's msg.
@@ -81,11 +80,11 @@ class ExamTechniqueList : BaseRecyclerViewActivity() {
                         dataList.clear()
                         // Throws if a success response carries null data.
                         dataList.addAll(it.data!!)
-                        adapter?.notifyDataSetChanged()
+                        adapter.notifyDataSetChanged()
                         pageStatus.set(if (dataList.isEmpty()) PAGE_STATUS_DATA_EMPTY else PAGE_STATUS_SHOW)
                     } else {
                         pageStatus.set(PAGE_STATUS_OTHER_ERROR)
-                        binding?.errorText = it.msg
+                        binding.errorText = it.msg
                     }
                     hideLoadingStatus()
                 }, {

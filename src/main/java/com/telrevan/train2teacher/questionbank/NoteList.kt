@@ -13,7 +13,6 @@ import com.telrevan.train2teacher.data.UserInfo
 import com.telrevan.train2teacher.data.bean.NotesGroup
 import com.telrevan.train2teacher.databinding.BaseExpandableListviewBinding
 import com.telrevan.train2teacher.widgets.RatioFrameLayout
-import com.trello.rxlifecycle.ActivityLifecycleProvider
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -47,9 +46,7 @@ class NoteList : BaseExpandableListViewFragment() {
     override fun initViews() {
         super.initViews()
         binding = BaseExpandableListviewBinding.bind(rootView)
-        binding?.let {
-            it.status = pageStatus
-        }
+        binding?.status = pageStatus
         mExpandableListView.setAdapter(adapter)
         mExpandableListView.setOnChildClickListener(object : ExpandableListView.OnChildClickListener {
             override fun onChildClick(parent: ExpandableListView?, v: View?, groupPosition: Int, childPosition: Int, id: Long): Boolean {
@@ -75,9 +72,9 @@ class NoteList : BaseExpandableListViewFragment() {
 
     override fun refresh() {
         // Sends class type and note kind as strings. The subscription follows the host activity's
-        // lifecycle, not the fragment's, and mContext must implement ActivityLifecycleProvider.
+        // lifecycle, not the fragment's.
         ApiRetrofit.getInstance().loadNotes(UserInfo.classType.toString(), noteKind.toString())
-                .bindToLifecycle(mContext as ActivityLifecycleProvider)
+                .bindToLifecycle(mContext)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -87,7 +84,7 @@ class NoteList : BaseExpandableListViewFragment() {
                     if (it.status == 1) {
                         dataList.clear()
                         dataList.addAll(it.data!!)
-                        adapter?.notifyDataSetChanged()
+                        adapter.notifyDataSetChanged()
                         pageStatus.set(if (dataList.isEmpty()) PAGE_STATUS_DATA_EMPTY else PAGE_STATUS_SHOW)
                     } else {
                         pageStatus.set(PAGE_STATUS_OTHER_ERROR)

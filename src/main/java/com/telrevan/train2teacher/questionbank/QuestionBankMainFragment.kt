@@ -1,6 +1,5 @@
 package com.telrevan.train2teacher.questionbank
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +16,6 @@ import com.telrevan.train2teacher.data.bean.BannerItem
 import com.telrevan.train2teacher.utils.ToastUtil
 import com.telrevan.train2teacher.widgets.BannerLayout
 import com.telrevan.train2teacher.widgets.ErrorAlertDialog
-import com.trello.rxlifecycle.ActivityLifecycleProvider
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 
 import rx.android.schedulers.AndroidSchedulers
@@ -42,7 +40,7 @@ class QuestionBankMainFragment : BaseFragment() {
 
     override fun initViews() {
         // Daily practice and error collection stay open to studentType 1. The other entries show
-        // ErrorAlertDialog type 0 to those students.
+        // the PERMISSION_DENIED dialog to those students.
         view!!.findViewById<LinearLayout>(R.id.toDailyPractice).setOnClickListener {
             if (checkLogin()) {
                 val bundle = Bundle()
@@ -55,7 +53,7 @@ class QuestionBankMainFragment : BaseFragment() {
         view!!.findViewById<LinearLayout>(R.id.toOldExam).setOnClickListener {
             if (checkLogin()) {
                 if (UserInfo.studentType == 1) {
-                    ErrorAlertDialog.build((mContext as Activity)).setType(0).show()
+                    ErrorAlertDialog.build(mContext).setType(ErrorAlertDialog.PERMISSION_DENIED).show()
                 } else {
                     // Collected question ids are refreshed before the old exam page opens.
                     loadCollectQuestion()
@@ -69,7 +67,7 @@ class QuestionBankMainFragment : BaseFragment() {
         view!!.findViewById<LinearLayout>(R.id.toSimulationExam).setOnClickListener {
             if (checkLogin()) {
                 if (UserInfo.studentType == 1) {
-                    ErrorAlertDialog.build((mContext as Activity)).setType(0).show()
+                    ErrorAlertDialog.build(mContext).setType(ErrorAlertDialog.PERMISSION_DENIED).show()
                 } else {
                     val bundle = Bundle()
                     bundle.putInt("type", 2)
@@ -80,7 +78,7 @@ class QuestionBankMainFragment : BaseFragment() {
         view!!.findViewById<LinearLayout>(R.id.toNotes).setOnClickListener {
             if (checkLogin()) {
                 if (UserInfo.studentType == 1) {
-                    ErrorAlertDialog.build((mContext as Activity)).setType(0).show()
+                    ErrorAlertDialog.build(mContext).setType(ErrorAlertDialog.PERMISSION_DENIED).show()
                 } else {
                     val bundle = Bundle()
                     bundle.putInt("type", 3)
@@ -91,7 +89,7 @@ class QuestionBankMainFragment : BaseFragment() {
         view!!.findViewById<LinearLayout>(R.id.toExamTechnique).setOnClickListener {
             if (checkLogin()) {
                 if (UserInfo.studentType == 1) {
-                    ErrorAlertDialog.build((mContext as Activity)).setType(0).show()
+                    ErrorAlertDialog.build(mContext).setType(ErrorAlertDialog.PERMISSION_DENIED).show()
                 } else {
                     moveToNextPage(ExamTechniqueList::class.java)
 
@@ -100,8 +98,8 @@ class QuestionBankMainFragment : BaseFragment() {
         }
         view!!.findViewById<LinearLayout>(R.id.showWaitMake).setOnClickListener {
             if (checkLogin()) {
-                // This entry never navigates. A logged-in user always gets dialog type 2.
-                ErrorAlertDialog.build((mContext as Activity)).setType(2).show()
+                // This entry never navigates. A logged-in user always gets the WAIT_MAKE dialog.
+                ErrorAlertDialog.build(mContext).setType(ErrorAlertDialog.WAIT_MAKE).show()
             }
         }
 
@@ -137,26 +135,24 @@ class QuestionBankMainFragment : BaseFragment() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    val ref = arrayListOf<String>()
+                    val questionIds = arrayListOf<String>()
                     // Any status other than 1 yields an empty list, which still replaces the
                     // stored collection. A network error leaves it unchanged.
                     if (it.status == 1) {
                         it.data?.forEach {
-                            ref.add(it.q_id)
+                            questionIds.add(it.q_id)
                         }
                     }
-                    UserInfo.setCollectQuestion(ref)
+                    UserInfo.setCollectQuestion(questionIds)
                 }, { throwable ->
                     throwable.printStackTrace()
                 })
     }
 
     fun loadBanner() {
-        val observable = ApiRetrofit.getInstance().loadBanner(0)
-        // mContext must implement ActivityLifecycleProvider or this cast throws. The binding ends
-        // the request with the activity's lifecycle.
-        val lifecycleSubject: ActivityLifecycleProvider = mContext as ActivityLifecycleProvider
-        observable.bindToLifecycle(lifecycleSubject)
+        // The binding ends the request with the activity's lifecycle.
+        ApiRetrofit.getInstance().loadBanner(0)
+                .bindToLifecycle(mContext)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

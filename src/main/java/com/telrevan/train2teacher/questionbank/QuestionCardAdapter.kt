@@ -24,15 +24,15 @@ class QuestionCardAdapter(var dataList: List<ExamQuestion>) : RecyclerView.Adapt
 
     override fun onBindViewHolder(holder: QuestionCardViewHolder?, position: Int) {
         // Numbers are 1-based, so position 0 shows "1".
-        holder?.tvQuestonNum?.text = (position + 1).toString()
+        holder?.tvQuestionNum?.text = (position + 1).toString()
         // Answered questions are shown as selected
-        holder?.tvQuestonNum?.isSelected = !StringUtils.isEmpty(dataList[position].userAnswerd)
+        holder?.tvQuestionNum?.isSelected = !StringUtils.isEmpty(dataList[position].userAnswerd)
     }
 
     inner class QuestionCardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         /**
          * The root of questionbank_question_card_item must be a TextView, or this cast throws.
          */
-        val tvQuestonNum: TextView = itemView as TextView
+        val tvQuestionNum: TextView = itemView as TextView
     }
 }

@@ -11,22 +11,19 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.telrevan.train2teacher.R
 import com.telrevan.train2teacher.base.BaseActivity
+import com.telrevan.train2teacher.base.findViewById
 import com.telrevan.train2teacher.data.ApiRetrofit
 import com.telrevan.train2teacher.data.UserInfo
 import com.telrevan.train2teacher.data.bean.ExamQuestion
-import com.telrevan.train2teacher.data.bean.HttpResult
 import com.telrevan.train2teacher.databinding.QuestionbankQuestionErrorBinding
 import com.telrevan.train2teacher.utils.RecyclerItemClickListener
 import com.telrevan.train2teacher.utils.StringUtils
 import com.telrevan.train2teacher.utils.ToastUtil
-import com.telrevan.train2teacher.widgets.RatioLinearLayout
-import com.trello.rxlifecycle.ActivityLifecycleProvider
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import rx.android.schedulers.AndroidSchedulers
-import rx.functions.Action1
 import rx.schedulers.Schedulers
 
 class QuestionErrorCollect : BaseActivity() {
@@ -76,7 +73,7 @@ class QuestionErrorCollect : BaseActivity() {
 
 
         questionPosition.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(observable: Observable?, i: Int) {
+            override fun onPropertyChanged(observable: Observable?, propertyId: Int) {
                 // Re-evaluated on every position change, so the empty view is shown whenever the
                 // list is empty.
                 pageStatus.set(if (questionList.isEmpty()) PAGE_STATUS_DATA_EMPTY else PAGE_STATUS_SHOW)
@@ -96,16 +93,16 @@ class QuestionErrorCollect : BaseActivity() {
                         questionPosition.set(questionList.size)
                     }
                     binding?.q = questionList[questionPosition.get() - 1]
-                    (findViewById(R.id.btnCollect) as RatioLinearLayout).isSelected =
+                    findViewById(R.id.btnCollect).isSelected =
                             UserInfo.isQuestionCollect(questionList[questionPosition.get() - 1].q_id)
                     showAnswer.set(false)
                     binding?.mScrollView?.scrollTo(0, 0)
                 }
             }
         })
-        (findViewById(R.id.mQuestionCard) as RecyclerView).adapter = questionCardAdapter
-        (findViewById(R.id.mQuestionCard) as RecyclerView).layoutManager = GridLayoutManager(mContext, 6)
-        (findViewById(R.id.mQuestionCard) as RecyclerView).addOnItemTouchListener(object : RecyclerItemClickListener(mContext) {
+        findViewById<RecyclerView>(R.id.mQuestionCard).adapter = questionCardAdapter
+        findViewById<RecyclerView>(R.id.mQuestionCard).layoutManager = GridLayoutManager(mContext, 6)
+        findViewById<RecyclerView>(R.id.mQuestionCard).addOnItemTouchListener(object : RecyclerItemClickListener(mContext) {
             override fun onItemClick(view: View?, position: Int) {
                 // Adapter positions are 0-based, while questionPosition is 1-based.
                 questionPosition.set(position + 1)
@@ -113,7 +110,7 @@ class QuestionErrorCollect : BaseActivity() {
             }
         })
         showQuestionCard.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(observable: Observable?, i: Int) {
+            override fun onPropertyChanged(observable: Observable?, propertyId: Int) {
                 if (showQuestionCard.get()) {
                     // The card grid is only redrawn when it opens, which picks up answers given
                     // since it was last shown.
@@ -127,13 +124,12 @@ class QuestionErrorCollect : BaseActivity() {
             refresh()
         }
         pageStatus.set(PAGE_STATUS_LOADING)
-        (findViewById(R.id.btnCollect) as RatioLinearLayout).setOnClickListener {
+        findViewById(R.id.btnCollect).setOnClickListener {
             // Sends 0 (uncollect) when the button is currently selected and 1 otherwise. The
             // selection flips right away, before the response arrives; a failure sets it back from
             // the collected set for the question then shown.
-            doCollect(if ((findViewById(R.id.btnCollect) as RatioLinearLayout).isSelected) 0 else 1)
-            (findViewById(R.id.btnCollect) as RatioLinearLayout).isSelected =
-                    !(findViewById(R.id.btnCollect) as RatioLinearLayout).isSelected
+            doCollect(if (findViewById(R.id.btnCollect).isSelected) 0 else 1)
+            findViewById(R.id.btnCollect).isSelected = !findViewById(R.id.btnCollect).isSelected
         }
         refresh()
     }
@@ -141,7 +137,7 @@ class QuestionErrorCollect : BaseActivity() {
     override fun refresh() {
         ApiRetrofit.getInstance()
                 .laodErrorQuestion(UserInfo.phone)
-                .bindToLifecycle(mContext as ActivityLifecycleProvider)
+                .bindToLifecycle(mContext)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ httpResult ->
@@ -184,12 +180,10 @@ class QuestionErrorCollect : BaseActivity() {
                 //判断是否正确
                 var answer = questionList[questionPosition.get() - 1].to_answer
                 var user = questionList[questionPosition.get() - 1].userAnswerd
-                var check = checkAnswer(answer, user)
                 // A correct answer removes the question from the server's error list. The local
                 // list still keeps it until the next refresh.
-                if (check) {
-                    var qId = questionList[questionPosition.get() - 1].q_id
-                    delErrorQuestion(qId)
+                if (checkAnswer(answer, user)) {
+                    delErrorQuestion(questionList[questionPosition.get() - 1].q_id)
                     // Returning early skips the rebind at the end, which is fine because the
                     // binding was already updated above.
                     return
@@ -217,10 +211,8 @@ class QuestionErrorCollect : BaseActivity() {
                     //判断是否正确
                     var answer = questionList[questionPosition.get() - 1].to_answer
                     var user = questionList[questionPosition.get() - 1].userAnswerd
-                    var check = checkAnswer(answer, user)
-                    if (check) {
-                        var qId = questionList[questionPosition.get() - 1].q_id
-                        delErrorQuestion(qId)
+                    if (checkAnswer(answer, user)) {
+                        delErrorQuestion(questionList[questionPosition.get() - 1].q_id)
                         return
                     }
                 }
@@ -233,7 +225,7 @@ class QuestionErrorCollect : BaseActivity() {
     fun delErrorQuestion(qId: String) {
         ApiRetrofit.getInstance()
                 .delErrorQuestion(UserInfo.phone, qId)
-                .bindToLifecycle(mContext as ActivityLifecycleProvider)
+                .bindToLifecycle(mContext)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 // A failed removal leaves the question in the server's error list for the next load.
@@ -300,7 +292,7 @@ class QuestionErrorCollect : BaseActivity() {
         val qId = questionList[questionPosition.get() - 1].q_id
         ApiRetrofit.getInstance()
                 .doCollected(UserInfo.phone, Integer.parseInt(qId), 4, coll)
-                .bindToLifecycle(mContext as ActivityLifecycleProvider)
+                .bindToLifecycle(mContext)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.telrevan.train2teacher.R;
 import com.telrevan.train2teacher.base.BaseActivity;
+import com.telrevan.train2teacher.data.bean.ExamTag;
 
 /**
  * Screen for choosing which simulation exam to start. Each button opens SimulationExam with "tab"
@@ -26,7 +27,7 @@ public class SelectSimulationType extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("tab",1);
+                bundle.putInt("tab",ExamTag.EXAM_TAB_QUALITY);
                 moveToNextPage(SimulationExam.class,bundle);
             }
         });
@@ -34,7 +35,7 @@ public class SelectSimulationType extends BaseActivity {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("tab",2);
+                bundle.putInt("tab",ExamTag.EXAM_TAB_ABILITY);
                 moveToNextPage(SimulationExam.class,bundle);
             }
         });

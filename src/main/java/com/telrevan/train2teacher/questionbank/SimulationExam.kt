@@ -2,7 +2,6 @@ package com.telrevan.train2teacher.questionbank
 
 import android.content.DialogInterface
 import android.os.Bundle
-import android.support.v4.app.FragmentActivity
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
@@ -25,7 +24,6 @@ import com.telrevan.train2teacher.utils.DialogHelp
 import com.telrevan.train2teacher.utils.StringUtils
 import com.telrevan.train2teacher.utils.ToastUtil
 import com.bumptech.glide.Glide
-import com.trello.rxlifecycle.ActivityLifecycleProvider
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
@@ -49,13 +47,13 @@ class SimulationExam : BaseActivity() {
         binding = QuestionbankSimulationExamBinding.bind(rootView)
         // Falls back to the phone number when no user name is set.
         binding!!.tvUserName.text = if (StringUtils.isEmpty(UserInfo.userName)) UserInfo.phone else UserInfo.userName
-        Glide.with(mContext as FragmentActivity?)
+        Glide.with(mContext)
                 .load(UserInfo.userHead)
                 .placeholder(R.drawable.img_user_header_online)
                 .error(R.drawable.img_user_header_online)
                 .bitmapTransform(CropCircleTransformation(mContext))
-                .into(findViewById<View>(R.id.ivHeadImage) as ImageView?)
-        (findViewById<View>(R.id.startExam) as Button).setOnClickListener(object : View.OnClickListener {
+                .into(findViewById<ImageView>(R.id.ivHeadImage))
+        findViewById<Button>(R.id.startExam).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 waitDialog.setMessage("正在获取试题...")
                 waitDialog.show()
@@ -63,7 +61,7 @@ class SimulationExam : BaseActivity() {
                 // this finds at most today's attempt for the current tab; a new day yields an
                 // empty list and starts a fresh exam.
                 val verifyResult = (mContext.applicationContext as App).daoSession.examTagDao
-                        .queryBuilder().where(ExamTagDao.Properties.Type.eq(3), ExamTagDao.Properties.Tab.eq(tab), ExamTagDao.Properties.Title.eq(StringUtils.getDataTime("yyyy-MM-dd")))
+                        .queryBuilder().where(ExamTagDao.Properties.Type.eq(ExamTag.EXAM_TYPE_SIMULATION_EXAM), ExamTagDao.Properties.Tab.eq(tab), ExamTagDao.Properties.Title.eq(StringUtils.getDataTime("yyyy-MM-dd")))
                         .list()
                 if (verifyResult.isEmpty()) {
                     //在线考试
@@ -75,7 +73,7 @@ class SimulationExam : BaseActivity() {
                             .setTitle("提示")
                             .setMessage("今天您已经做过模拟考试,是否继续上次的进度")
                             .setPositiveButton(if (verifyResult.first().time > 0) "继续上次" else "查看试卷", object : DialogInterface.OnClickListener {
-                                override fun onClick(p0: DialogInterface?, p1: Int) {
+                                override fun onClick(dialog: DialogInterface?, which: Int) {
                                     val bundle = Bundle()
                                     bundle.putInt("examId", verifyResult.first().id.toInt())
                                     if (verifyResult.first().time > 0) {
@@ -91,7 +89,7 @@ class SimulationExam : BaseActivity() {
                                 }
                             })
                             .setNegativeButton("重新开始", object : DialogInterface.OnClickListener {
-                                override fun onClick(p0: DialogInterface?, p1: Int) {
+                                override fun onClick(dialog: DialogInterface?, which: Int) {
                                     // The questions are deleted before their tag, so no question
                                     // row is left pointing at a removed tag id. A new exam is then
                                     // fetched.
@@ -107,7 +105,7 @@ class SimulationExam : BaseActivity() {
                             })
                             .setCancelable(false)
                             .setNeutralButton("取消", object : DialogInterface.OnClickListener {
-                                override fun onClick(p0: DialogInterface?, p1: Int) {
+                                override fun onClick(dialog: DialogInterface?, which: Int) {
                                     // Cancel only hides the wait dialog; today's stored attempt is
                                     // left as it is.
                                     waitDialog.dismiss()
@@ -134,7 +132,7 @@ class SimulationExam : BaseActivity() {
                 mMockExamInfo!!.question,
                 mMockExamInfo!!.parsing,
                 mMockExamInfo!!.sive)
-                .bindToLifecycle(mContext as ActivityLifecycleProvider)
+                .bindToLifecycle(mContext)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Action1<ExamPack> {
@@ -144,7 +142,7 @@ class SimulationExam : BaseActivity() {
                             // are what the query in the start handler matches, and time starts at
                             // sion_time, so a positive time later offers "继续上次".
                             val examTag = ExamTag(null, StringUtils.getDataTime("yyyy-MM-dd"),
-                                    3, tab, mMockExamInfo!!.sion_time.toInt())
+                                    ExamTag.EXAM_TYPE_SIMULATION_EXAM, tab, mMockExamInfo!!.sion_time.toInt())
                             // insert returns the new row id, which every fetched question takes as
                             // its examTagId.
                             var examTagId = (mContext.applicationContext as App).daoSession.examTagDao.insert(examTag)
@@ -211,7 +209,7 @@ class SimulationExam : BaseActivity() {
         // its result on the main thread, where views and dialogs are updated.
         ApiRetrofit.getInstance()
                 .loadMockExamInfo(UserInfo.classType, tab)
-                .bindToLifecycle(mContext as ActivityLifecycleProvider)
+                .bindToLifecycle(mContext)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : Action1<HttpResult<MockExamInfo>> {
@@ -222,7 +220,7 @@ class SimulationExam : BaseActivity() {
                             // With tab 1 the question and sive sections are requested with zero
                             // items; every other tab drops multi instead. These counts are what
                             // loadOnlineExam sends.
-                            if (tab == 1) {
+                            if (tab == ExamTag.EXAM_TAB_QUALITY) {
                                 mMockExamInfo?.question = "0"
                                 mMockExamInfo?.sive = "0"
                             } else {
@@ -236,13 +234,13 @@ class SimulationExam : BaseActivity() {
                                         .setTitle("错误")
                                         .setMessage("没有找到试题")
                                         .setPositiveButton("重新加载", object : DialogInterface.OnClickListener {
-                                            override fun onClick(p0: DialogInterface?, p1: Int) {
+                                            override fun onClick(dialog: DialogInterface?, which: Int) {
                                                 refresh()
                                             }
 
                                         })
                                         .setNegativeButton("返回前页", object : DialogInterface.OnClickListener {
-                                            override fun onClick(p0: DialogInterface?, p1: Int) {
+                                            override fun onClick(dialog: DialogInterface?, which: Int) {
                                                 onBackPressed()
                                             }
 
@@ -255,13 +253,13 @@ class SimulationExam : BaseActivity() {
                                     .setTitle("错误")
                                     .setMessage(httpResult.msg)
                                     .setPositiveButton("重新加载", object : DialogInterface.OnClickListener {
-                                        override fun onClick(p0: DialogInterface?, p1: Int) {
+                                        override fun onClick(dialog: DialogInterface?, which: Int) {
                                             refresh()
                                         }
 
                                     })
                                     .setNegativeButton("返回前页", object : DialogInterface.OnClickListener {
-                                        override fun onClick(p0: DialogInterface?, p1: Int) {
+                                        override fun onClick(dialog: DialogInterface?, which: Int) {
                                             onBackPressed()
                                         }
 

@@ -146,7 +146,7 @@ class SimulationExamResult : BaseActivity() {
             subscriber.onCompleted()
         }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ o -> waitDialog!!.dismiss() },
+                .subscribe({ waitDialog!!.dismiss() },
                         { throwable ->
                             waitDialog!!.dismiss()
                             DialogHelp.getMessageDialog(mContext, throwable.message).show()
@@ -170,11 +170,11 @@ class SimulationExamResult : BaseActivity() {
      * characters are ignored, so "CA" matches "AC" but "AB" does not match "A".
      */
     fun checkAnswer(answer: String, user: String): Boolean {
-        val ss = arrayOf("A", "B", "C", "D")
-        for (tag in ss) {
-            L.e(tag)
+        val letters = arrayOf("A", "B", "C", "D")
+        for (letter in letters) {
+            L.e(letter)
             // True when the letter is in exactly one of the two strings.
-            if ((answer.contains(tag) || user.contains(tag)) && !(answer.contains(tag) && user.contains(tag))) {
+            if ((answer.contains(letter) || user.contains(letter)) && !(answer.contains(letter) && user.contains(letter))) {
                 return false
             }
         }

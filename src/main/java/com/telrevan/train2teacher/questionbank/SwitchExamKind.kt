@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.telrevan.train2teacher.R
 import com.telrevan.train2teacher.base.BaseActivity
 import com.telrevan.train2teacher.base.findViewById
+import com.telrevan.train2teacher.data.bean.ExamTag
 
 /**
  * 专题列表界面
@@ -79,13 +80,13 @@ class SwitchExamKind : BaseActivity() {
         if (type != TYPE_NOTES) {
             val page1 = ExamList()
             with(Bundle()) {
-                putInt("kind", 1)
+                putInt("kind", ExamTag.EXAM_TAB_QUALITY)
                 putInt("type", type)
                 page1.arguments = this
             }
             val page2 = ExamList()
             with(Bundle()) {
-                putInt("kind", 2)
+                putInt("kind", ExamTag.EXAM_TAB_ABILITY)
                 putInt("type", type)
                 page2.arguments = this
             }
@@ -99,12 +100,12 @@ class SwitchExamKind : BaseActivity() {
         } else {
             val page1 = NoteList()
             with(Bundle()) {
-                putInt("kind", 1)
+                putInt("kind", ExamTag.EXAM_TAB_QUALITY)
                 page1.arguments = this
             }
             val page2 = NoteList()
             with(Bundle()) {
-                putInt("kind", 2)
+                putInt("kind", ExamTag.EXAM_TAB_ABILITY)
                 page2.arguments = this
             }
             fragments = arrayOf(page1, page2)
