@@ -1,5 +1,7 @@
 package com.telrevan.train2teacher.databinding;
 
+import com.telrevan.train2teacher.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -82,7 +84,7 @@ public class AccountChooseStageBinding extends ViewDataBinding implements androi
         switch (variableId) {
             // 2 is the id for classType, and notifyPropertyChanged below uses the same id. Any
             // other id returns false, so the caller knows the variable was not accepted.
-            case 2 :
+            case BR.classType :
                 setClassType((android.databinding.ObservableInt) variable);
                 break;
             default:
@@ -100,7 +102,7 @@ public class AccountChooseStageBinding extends ViewDataBinding implements androi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.classType);
         super.requestRebind();
     }
     @Nullable

@@ -1,5 +1,7 @@
 package com.telrevan.train2teacher.databinding;
 
+import com.telrevan.train2teacher.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -81,7 +83,7 @@ public class AccountRegisterForgetPwdBinding extends ViewDataBinding {
         boolean variableSet = true;
         switch (variableId) {
             // 15 is the id for isRegister, and notifyPropertyChanged uses the same id.
-            case 15 :
+            case BR.isRegister :
                 setIsRegister((android.databinding.ObservableBoolean) variable);
                 break;
             default:
@@ -99,7 +101,7 @@ public class AccountRegisterForgetPwdBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.isRegister);
         super.requestRebind();
     }
     @Nullable

@@ -1,5 +1,7 @@
 package com.telrevan.train2teacher.databinding;
 
+import com.telrevan.train2teacher.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -86,10 +88,10 @@ public class BaseExpandableListviewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 11 :
+            case BR.errorText :
                 setErrorText((java.lang.String) variable);
                 break;
-            case 32 :
+            case BR.status :
                 setStatus((android.databinding.ObservableInt) variable);
                 break;
             default:
@@ -105,7 +107,7 @@ public class BaseExpandableListviewBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.status);
         super.requestRebind();
     }
     public android.databinding.ObservableInt getStatus() {
@@ -116,7 +118,7 @@ public class BaseExpandableListviewBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.errorText);
         super.requestRebind();
     }
     public java.lang.String getErrorText() {

@@ -1,5 +1,7 @@
 package com.telrevan.train2teacher.databinding;
 
+import com.telrevan.train2teacher.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.DynamicUtil;
@@ -88,10 +90,10 @@ public class DialogErrorBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 10 :
+            case BR.errText :
                 setErrText((String) variable);
                 return true;
-            case 36 :
+            case BR.type :
                 setType((ObservableInt) variable);
                 return true;
             default:
@@ -108,8 +110,7 @@ public class DialogErrorBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 36 must stay equal to the id that setVariable routes to setType.
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
     public ObservableInt getType() {
@@ -122,7 +123,7 @@ public class DialogErrorBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.errText);
         super.requestRebind();
     }
     public String getErrText() {

@@ -1,5 +1,7 @@
 package com.telrevan.train2teacher.databinding;
 
+import com.telrevan.train2teacher.BR;
+
 import com.telrevan.train2teacher.R;
 
 public class MainPageBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
@@ -73,7 +75,7 @@ public class MainPageBinding extends android.databinding.ViewDataBinding impleme
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 21:
+            case BR.position:
                 setPosition((android.databinding.ObservableInt) variable);
                 return true;
         }
@@ -89,7 +91,7 @@ public class MainPageBinding extends android.databinding.ViewDataBinding impleme
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
     public android.databinding.ObservableInt getPosition() {
@@ -130,11 +132,11 @@ public class MainPageBinding extends android.databinding.ViewDataBinding impleme
         int positionGet = 0;
         android.databinding.ObservableInt position = mPosition;
         // position.get() == 1
-        boolean positionBindCom0SdkTrain2teacherUiMainMainPresenterTabsCanCallboolean1 = false;
+        boolean positionIsOne = false;
         // position.get() == 2
-        boolean positionBindCom0SdkTrain2teacherUiMainMainPresenterTabsCanCallboolean2 = false;
+        boolean positionIsTwo = false;
         // position.get() == 0
-        boolean positionBindCom0SdkTrain2teacherUiMainMainPresenterTabsCanCallboolean0 = false;
+        boolean positionIsZero = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null position, positionGet stays 0, so the first tab shows as selected.
@@ -143,11 +145,11 @@ public class MainPageBinding extends android.databinding.ViewDataBinding impleme
                 positionGet = position.get();
             }
             // read position.get() == 1
-            positionBindCom0SdkTrain2teacherUiMainMainPresenterTabsCanCallboolean1 = (positionGet) == (1);
+            positionIsOne = (positionGet) == (1);
             // read position.get() == 2
-            positionBindCom0SdkTrain2teacherUiMainMainPresenterTabsCanCallboolean2 = (positionGet) == (2);
+            positionIsTwo = (positionGet) == (2);
             // read position.get() == 0
-            positionBindCom0SdkTrain2teacherUiMainMainPresenterTabsCanCallboolean0 = (positionGet) == (0);
+            positionIsZero = (positionGet) == (0);
         }
         // The listeners are final and never replaced, so they are attached only on a full
         // invalidate (0x2), not on every position change.
@@ -159,9 +161,9 @@ public class MainPageBinding extends android.databinding.ViewDataBinding impleme
         // Each tab is selected only when position equals its index. A value outside 0 to 2 leaves
         // all three unselected.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.positionZeroLayout.setSelected(positionBindCom0SdkTrain2teacherUiMainMainPresenterTabsCanCallboolean0);
-            this.positionOneLayout.setSelected(positionBindCom0SdkTrain2teacherUiMainMainPresenterTabsCanCallboolean1);
-            this.positionTwoLayout.setSelected(positionBindCom0SdkTrain2teacherUiMainMainPresenterTabsCanCallboolean2);
+            this.positionZeroLayout.setSelected(positionIsZero);
+            this.positionOneLayout.setSelected(positionIsOne);
+            this.positionTwoLayout.setSelected(positionIsTwo);
         }
     }
 
