@@ -35,7 +35,7 @@ public class App extends Application {
                             .TypeCriteriaException || location.getLocType() == BDLocation.TypeOffLineLocationFail) {
                 return;
             }
-            savedlocation = location;
+            savedLocation = location;
             // Each callback is called once and dropped; the client stops until the next request.
             Iterator<LocationCallBack> iterator = callBackHashSet.iterator();
             while (iterator.hasNext()) {
@@ -58,7 +58,7 @@ public class App extends Application {
      * queues it only once.
      */
     public static HashSet<LocationCallBack> callBackHashSet = new HashSet<>();//回调函数集合
-    private static BDLocation savedlocation = null;//全局共享定位结果,不用每次请求定位
+    private static BDLocation savedLocation = null;//全局共享定位结果,不用每次请求定位
 
     private static Context mContext;
     private DaoSession daoSession;
@@ -129,8 +129,8 @@ public class App extends Application {
         if (null == callBack) {
             return;
         }
-        if (savedlocation != null) {
-            callBack.onCallBack(savedlocation);
+        if (savedLocation != null) {
+            callBack.onCallBack(savedLocation);
         } else {
             callBackHashSet.add(callBack);
         }

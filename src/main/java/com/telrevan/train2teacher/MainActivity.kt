@@ -1,8 +1,6 @@
 package com.telrevan.train2teacher
 
-import android.app.Activity
 import android.app.Fragment
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.databinding.Observable
@@ -24,7 +22,6 @@ import com.telrevan.train2teacher.utils.ActivityUtil
 import com.telrevan.train2teacher.utils.DialogHelp
 import com.telrevan.train2teacher.utils.ToastUtil
 import com.telrevan.train2teacher.widgets.ConnectAlertDialog
-import com.trello.rxlifecycle.ActivityLifecycleProvider
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
@@ -36,7 +33,7 @@ import rx.schedulers.Schedulers
  */
 class MainActivity : BaseActivity() {
 
-    var binding: com.telrevan.train2teacher.databinding.MainPageBinding? = null
+    var binding: MainPageBinding? = null
 
     /**
      * Index into fragments; writing it through the binding triggers the tab switch below.
@@ -75,7 +72,7 @@ class MainActivity : BaseActivity() {
         val showConnectPanel = findViewById(R.id.showConnectPanel) as FloatingActionButton
         showConnectPanel.setOnClickListener {
             if(UserInfo.mConnectInfo != null) {
-                ConnectAlertDialog.build(mContext as Activity)
+                ConnectAlertDialog.build(mContext)
                         .setConnectQQ(UserInfo.mConnectInfo!!.qq)
                         .setConnectPhone(UserInfo.mConnectInfo!!.phone)
                         .show()
@@ -104,7 +101,7 @@ class MainActivity : BaseActivity() {
         // and the button asks again.
         loadConnectInfo = ApiRetrofit.getInstance()
                 .loadAboutUs()
-                .bindToLifecycle(mContext as ActivityLifecycleProvider)
+                .bindToLifecycle(mContext)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -177,20 +174,20 @@ class MainActivity : BaseActivity() {
         // A failed login may leave the username row alone, so the password row is what counts.
         if((applicationContext as App).daoSession.configDao.queryBuilder()
                         .where(ConfigDao.Properties.Key.eq("password")).count() > 0) {
-            var u = (applicationContext as App).daoSession.configDao
+            var username = (applicationContext as App).daoSession.configDao
                     .queryBuilder().where(ConfigDao.Properties.Key.eq("username"))
                     .build().list().first().value
-            var p = (applicationContext as App).daoSession.configDao
+            var password = (applicationContext as App).daoSession.configDao
                     .queryBuilder().where(ConfigDao.Properties.Key.eq("password"))
                     .build().list().first().value
 
             waitDialog.setMessage("正在登录...")
             waitDialog.show()
             ApiRetrofit.getInstance()
-                    .login(u, p)
+                    .login(username, password)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .bindToLifecycle(mContext as ActivityLifecycleProvider)
+                    .bindToLifecycle(mContext)
                     .forEach({
                         waitDialog.dismiss()
                         if (it.status == 1) {
@@ -203,7 +200,7 @@ class MainActivity : BaseActivity() {
                             } else {
                                 UserInfo.classType = it.data!!.l_id.toInt();
                                 UserInfo.studentType = it.data!!.status.toInt();
-                                UserInfo.phone = u
+                                UserInfo.phone = username
                                 UserInfo.token = it.data?.token
                                 UserInfo.isLogin.set(true)
                                 // An l_id of 0 sends the user to ChooseStage.
@@ -214,7 +211,7 @@ class MainActivity : BaseActivity() {
                         } else if (it.status == -1) {
                             // Status -1 clears the whole config table, so the next launch skips
                             // autoLogin.
-                            DialogHelp.getDialog(mContext as Context)
+                            DialogHelp.getDialog(mContext)
                                     .setMessage("当前帐号不存在,请核对或注册")
                                     .setCancelable(false)
                                     .setPositiveButton("确定", DialogInterface.OnClickListener({ dialogInterface, i ->
@@ -224,7 +221,7 @@ class MainActivity : BaseActivity() {
                                     })).show()
                         } else {
                             // Other failures delete only the password row and keep the username.
-                            DialogHelp.getDialog(mContext as Context)
+                            DialogHelp.getDialog(mContext)
                                     .setMessage(it.msg)
                                     .setCancelable(false)
                                     .setPositiveButton("确定", DialogInterface.OnClickListener { dialogInterface, i ->
@@ -238,7 +235,7 @@ class MainActivity : BaseActivity() {
                     }, {
                 it.printStackTrace()
                 waitDialog.dismiss()
-                DialogHelp.getDialog(mContext as Context).setTitle("登录失败")
+                DialogHelp.getDialog(mContext).setTitle("登录失败")
                         .setMessage("因为网络,或者服务器的原因,登录失败了:(")
                         .setPositiveButton("我要再试试", DialogInterface.OnClickListener { dialogInterface, i ->
                             autoLogin()

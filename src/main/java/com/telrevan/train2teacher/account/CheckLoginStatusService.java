@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
  * "loginError" once the server rejects them.
  */
 public class CheckLoginStatusService extends Service {
-    boolean isRuning = false;
+    boolean isRunning = false;
     Subscription subscription = null;
     Subscription waitSubscription = null;
 
@@ -48,7 +48,7 @@ public class CheckLoginStatusService extends Service {
      * again.
      */
     private void checkLogin() {
-        isRuning = true;
+        isRunning = true;
         if (!StringUtils.isEmpty(UserInfo.token) && !StringUtils.isEmpty(UserInfo.phone)) {
             subscription = ApiRetrofit.getInstance().checkToken(UserInfo.token, UserInfo.phone)
                     .subscribeOn(Schedulers.io())
@@ -68,7 +68,7 @@ public class CheckLoginStatusService extends Service {
                                 intent.putExtra("status", 1);
                                 intent.putExtra("msg", httpResult.getMsg());
                                 LocalBroadcastManager.getInstance(CheckLoginStatusService.this).sendBroadcast(intent);
-                                isRuning = false;
+                                isRunning = false;
                             }
                         }
                     }, new Action1<Throwable>() {
@@ -134,6 +134,6 @@ public class CheckLoginStatusService extends Service {
             waitSubscription.unsubscribe();
         }
         super.onDestroy();
-        isRuning = false;
+        isRunning = false;
     }
 }

@@ -13,7 +13,6 @@ import com.telrevan.train2teacher.data.UserInfo
 import com.telrevan.train2teacher.databinding.AccountChooseStageBinding
 import com.telrevan.train2teacher.utils.DialogHelp
 import com.telrevan.train2teacher.utils.ToastUtil
-import com.trello.rxlifecycle.ActivityLifecycleProvider
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -47,7 +46,7 @@ class ChooseStage : BaseActivity() {
         waitDialog.setMessage("正在提交...")
         waitDialog.show()
         ApiRetrofit.getInstance().setClassType(UserInfo.phone, classType.get())
-                .bindToLifecycle(mContext as ActivityLifecycleProvider)
+                .bindToLifecycle(mContext)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .forEach({ httpResult ->

@@ -18,7 +18,6 @@ import com.telrevan.train2teacher.utils.DialogHelp
 import com.telrevan.train2teacher.utils.StringUtils
 import com.telrevan.train2teacher.utils.ToastUtil
 import com.telrevan.train2teacher.widgets.CleanEditText
-import com.trello.rxlifecycle.ActivityLifecycleProvider
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -28,7 +27,7 @@ import rx.schedulers.Schedulers
 
 class LoginPage : BaseActivity() {
 
-    var savePhone : String = ""//用于判断此次登陆是否是换号了...
+    var savedPhone : String = ""//用于判断此次登陆是否是换号了...
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,9 +37,9 @@ class LoginPage : BaseActivity() {
 
     override fun initViews() {
         if ((applicationContext as App).daoSession.configDao.count() > 0) {
-            savePhone = (applicationContext as App).daoSession.configDao.queryBuilder().where(ConfigDao.Properties.Key.eq("username"))
+            savedPhone = (applicationContext as App).daoSession.configDao.queryBuilder().where(ConfigDao.Properties.Key.eq("username"))
                     .build().list().first().value
-            findViewById<CleanEditText>(R.id.tvPhone).setText(savePhone)
+            findViewById<CleanEditText>(R.id.tvPhone).setText(savedPhone)
             try {
                 findViewById<EditText>(R.id.tvPassword).setText(
                         (applicationContext as App).daoSession.configDao.queryBuilder().where(ConfigDao.Properties.Key.eq("password"))
@@ -86,7 +85,7 @@ class LoginPage : BaseActivity() {
             ApiRetrofit.getInstance().login(findViewById<CleanEditText>(R.id.tvPhone).text.toString(), findViewById<EditText>(R.id.tvPassword).text.toString())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .bindToLifecycle(mContext as ActivityLifecycleProvider)
+                    .bindToLifecycle(mContext)
                     .forEach({ loginResult ->
                         waitDialog.dismiss()
                         if (loginResult.status == 1) {
@@ -101,7 +100,7 @@ class LoginPage : BaseActivity() {
                                 UserInfo.phone = phone
                                 UserInfo.token = data.token
                                 //如果这次账号与上次登陆的账号不同 则删除本地数据
-                                if (savePhone != phone) {
+                                if (savedPhone != phone) {
                                     (applicationContext as App).daoSession.examTagDao.deleteAll()
                                     (applicationContext as App).daoSession.examQuestionDao.deleteAll()
                                 }

@@ -13,7 +13,6 @@ import com.telrevan.train2teacher.data.ApiRetrofit
 import com.telrevan.train2teacher.data.UserInfo
 import com.telrevan.train2teacher.utils.DialogHelp
 import com.telrevan.train2teacher.utils.ToastUtil
-import com.trello.rxlifecycle.ActivityLifecycleProvider
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 
 import java.net.ConnectException
@@ -48,11 +47,10 @@ class ModifyPassword : BaseActivity() {
             } else {
                 waitDialog.setMessage("正在提交...")
                 waitDialog.show()
-                val observable = ApiRetrofit.getInstance().modifyPassword(UserInfo.phone, findViewById<EditText>(R.id.tvOldPassword).text.toString(), findViewById<EditText>(R.id.tvNewPassword).text.toString())
                 // The subscription is tied to the activity lifecycle, so callbacks stop once the
-                // activity ends. mContext must be an ActivityLifecycleProvider, or this cast
-                // throws.
-                observable.bindToLifecycle(mContext as ActivityLifecycleProvider)
+                // activity ends.
+                ApiRetrofit.getInstance().modifyPassword(UserInfo.phone, findViewById<EditText>(R.id.tvOldPassword).text.toString(), findViewById<EditText>(R.id.tvNewPassword).text.toString())
+                        .bindToLifecycle(mContext)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .forEach({

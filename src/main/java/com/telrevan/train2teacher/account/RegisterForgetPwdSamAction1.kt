@@ -6,7 +6,7 @@ import rx.functions.Action1
  * Adapts a Kotlin lambda to RxJava's Action1. Values, null included, pass straight through.
  */
 internal class RegisterForgetPwdSamAction1(private val function: (Any?) -> Unit) : Action1<Any?> {
-    override fun call(p1: Any?) {
-        function(p1)
+    override fun call(value: Any?) {
+        function(value)
     }
 }

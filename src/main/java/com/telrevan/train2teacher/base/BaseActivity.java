@@ -55,7 +55,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
     protected View rootView;
     protected boolean isPause = true;
-    public Map<String, Subscription> scriptionList = new HashMap<>();
+    public Map<String, Subscription> subscriptions = new HashMap<>();
 
     /**
      * A status extra of 0 or absent gives a null error text. Any other value shows the broadcast's
@@ -67,7 +67,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             ErrorAlertDialog.build(mContext)
                     .setType(1)
                     .setErrorText(intent.getIntExtra("status", 0) == 0 ? null : intent.getStringExtra("msg"))
-                    .setConfimClickListener(new ErrorAlertDialog.ConfimClickListener() {
+                    .setConfirmClickListener(new ErrorAlertDialog.ConfirmClickListener() {
                         // On confirm, clears cached exam tags and questions and marks the user
                         // logged out. It then opens MainActivity with LoginPage on top; CLEAR_TOP
                         // drops screens above an existing MainActivity.
@@ -208,12 +208,12 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     /**
-     * With b true, this activity's own intent is reused, so its extras carry over to the next
-     * page. Flags of 0 or less leave the intent flags unchanged.
+     * With reuseIntent true, this activity's own intent is reused, so its extras carry over to the
+     * next page. Flags of 0 or less leave the intent flags unchanged.
      */
-    public void moveToNextPage(@NonNull Class<?> c, Bundle bundle, boolean b, int flags) {
+    public void moveToNextPage(@NonNull Class<?> c, Bundle bundle, boolean reuseIntent, int flags) {
         Intent intent = null;
-        if (b == false)
+        if (reuseIntent == false)
             intent = new Intent();
         else
             intent = getIntent();
@@ -269,7 +269,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     protected void unSubscribeAll() {
-        Iterator<Map.Entry<String, Subscription>> iterator = scriptionList.entrySet().iterator();
+        Iterator<Map.Entry<String, Subscription>> iterator = subscriptions.entrySet().iterator();
         while (iterator.hasNext()) {
             Subscription tmpSubscription = iterator.next().getValue();
             if (!tmpSubscription.isUnsubscribed()) {
@@ -280,7 +280,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     protected void unSubscribe(String... keys) {
-        Iterator<Map.Entry<String, Subscription>> iterator = scriptionList.entrySet().iterator();
+        Iterator<Map.Entry<String, Subscription>> iterator = subscriptions.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, Subscription> entry = iterator.next();
             Subscription tmpSubscription = entry.getValue();

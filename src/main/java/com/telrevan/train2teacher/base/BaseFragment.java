@@ -78,9 +78,9 @@ public abstract class BaseFragment extends RxFragment {
         moveToNextPage(c, bundle, false, flags);
     }
 
-    public void moveToNextPage(@NonNull Class<?> c, Bundle bundle, boolean b, int flags) {
-        // Navigation runs through the host, so b true reuses the host activity's intent.
-        mContext.moveToNextPage(c, bundle, b, flags);
+    public void moveToNextPage(@NonNull Class<?> c, Bundle bundle, boolean reuseIntent, int flags) {
+        // Navigation runs through the host, so reuseIntent true reuses the host activity's intent.
+        mContext.moveToNextPage(c, bundle, reuseIntent, flags);
     }
 
     public void moveToNextPage(Class<?> c) {

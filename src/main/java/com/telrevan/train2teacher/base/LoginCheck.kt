@@ -1,6 +1,5 @@
 package com.telrevan.train2teacher.base
 
-import android.content.Context
 import com.telrevan.train2teacher.account.LoginPage
 import com.telrevan.train2teacher.data.UserInfo
 import com.telrevan.train2teacher.utils.DialogHelp
@@ -13,7 +12,7 @@ fun BaseFragment.checkLogin(): Boolean {
     // the login dialog.
     val result = !UserInfo.token.isBlank()
     if (!result) {
-        DialogHelp.getDialog(mContext as Context)
+        DialogHelp.getDialog(mContext)
                 .setTitle("提示")
                 .setMessage("需要登录后才能继续操作")
                 .setPositiveButton("立即登录") { dialog, _ ->

@@ -15,9 +15,8 @@ import rx.functions.Action1
  */
 class HttpErrorAction(internal var mContext: BaseActivity, internal var callBack: ReloadCallBack) : Action1<Throwable> {
     override fun call(throwable: Throwable) {
-        val methodName = ""
         val dialog = DialogHelp.getDialog(mContext)
-                .setTitle("错误$methodName")
+                .setTitle("错误")
         if (throwable is SocketTimeoutException) {
             dialog.setMessage("网络请求超时，请稍后重试")
         } else if (throwable is ConnectException || throwable is UnknownHostException) {
@@ -29,8 +28,8 @@ class HttpErrorAction(internal var mContext: BaseActivity, internal var callBack
         }
         // Not cancelable, so the dialog closes only through reload or going back.
         dialog.setCancelable(false)
-                .setPositiveButton("重新加载") { dialog1, which -> callBack.reload() }
-                .setNegativeButton("返回前页") { dialog12, which -> mContext.onBackPressed() }
+                .setPositiveButton("重新加载") { _, _ -> callBack.reload() }
+                .setNegativeButton("返回前页") { _, _ -> mContext.onBackPressed() }
                 .show()
     }
 

@@ -49,15 +49,15 @@ public interface NetworkApi {
 
     /**
      * 登录
-     * @param mobile
-     * @param passwd
+     * @param username
+     * @param password
      * @return
      */
     @FormUrlEncoded
     @POST("Home/Api/Login")
     Observable<HttpResult<LoginData>> login(
-            @Field("username") String mobile,
-            @Field("password") String passwd
+            @Field("username") String username,
+            @Field("password") String password
     );
 
     /**注册
@@ -65,28 +65,28 @@ public interface NetworkApi {
 
      * @param phone_number
      * @param password
-     * @param mobile 验证码
+     * @param verifyCode 验证码
      */
     @FormUrlEncoded
     @POST("Home/Api/Register")
     Observable<HttpResult<String>> register(
             @Field("phone_number") String  phone_number,
             @Field("password") String password,
-            @Field("mobile") String  mobile
+            @Field("mobile") String  verifyCode
             );
 
     /**
      * 找回密码
      * @param phone_number
      * @param password
-     * @param mobile
+     * @param verifyCode
      * @return
      */
     @FormUrlEncoded
     @POST("Home/Api/Forget_Pwd")
     Observable<HttpResult<String>> forgetPassword(@Field("phone_number") String phone_number,
                                                          @Field("password") String password,
-                                                         @Field("mobile") String mobile
+                                                         @Field("mobile") String verifyCode
     );
 
     /**
@@ -168,14 +168,14 @@ public interface NetworkApi {
                                             @Field("q_id") String question_id);
 
     /**
-     * 获取折题
+     * 获取错题
      *
      * @param user_phone
      * @return
      */
     @FormUrlEncoded
     @POST("Home/Api/Get_Errorquestion")
-    Observable<HttpResult<List<ExamQuestion>>> laodErrorQuestion(@Field("phone_number") String user_phone);
+    Observable<HttpResult<List<ExamQuestion>>> loadErrorQuestion(@Field("phone_number") String user_phone);
 
 
     /**

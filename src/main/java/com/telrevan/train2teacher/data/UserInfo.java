@@ -22,7 +22,7 @@ public class UserInfo {
     public static String userHead = "";
     public static ObservableBoolean isLogin = new ObservableBoolean(false);
     public static ConnectInfo mConnectInfo = null;//联系方式
-    public static Address localAddres = null;
+    public static Address localAddress = null;
     public static InformationRecruitGeneral showsInformation = null;//大学详情
     public static InformationRecruitGeneral showsInformation2 = null;//中职校详情
 

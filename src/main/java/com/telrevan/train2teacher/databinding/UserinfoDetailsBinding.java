@@ -257,8 +257,8 @@ public class UserinfoDetailsBinding extends ViewDataBinding {
                 dataStudentCard = Data.getStudent_card();
             }
 
-            // Runs even when Data is null, so StudentInfoL_idParse must accept 0.
-            dataStudentId = StringUtils.StudentInfoL_idParse(DataLId);
+            // Runs even when Data is null, so stageName must accept 0.
+            dataStudentId = StringUtils.stageName(DataLId);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

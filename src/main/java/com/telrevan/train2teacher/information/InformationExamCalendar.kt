@@ -37,7 +37,7 @@ class InformationExamCalendar : BaseActivity() {
 
     override//数据刷新
     fun refresh() {
-        ApiRetrofit.getInstance().loadExamCalendar(UserInfo.localAddres.a_id)
+        ApiRetrofit.getInstance().loadExamCalendar(UserInfo.localAddress.a_id)
                 .bindToLifecycle(mContext).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Action1 { examCalendarHttpResult ->

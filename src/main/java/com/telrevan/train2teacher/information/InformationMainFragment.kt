@@ -52,11 +52,11 @@ class InformationMainFragment : BaseRecyclerViewFragment() {
         binding!!.mRecyclerView.adapter = adapter
         binding!!.mRecyclerView.layoutManager = LinearLayoutManager(mContext)
         binding!!.mRecyclerView.addItemDecoration(ListItemDecoration(mContext, resources.getColor(R.color.divider)))
-        // SelectCity stores the chosen city in UserInfo.localAddres; onResume shows it.
+        // SelectCity stores the chosen city in UserInfo.localAddress; onResume shows it.
         binding!!.btnCitySelect.setOnClickListener { moveToNextPage(SelectCity::class.java) }
         // The located city is used until the user chooses one.
         App.getLocation {
-            if (UserInfo.localAddres == null) UserInfo.localAddres = Address(it.city)
+            if (UserInfo.localAddress == null) UserInfo.localAddress = Address(it.city)
             showCity()
         }
         refresh()
@@ -103,7 +103,7 @@ class InformationMainFragment : BaseRecyclerViewFragment() {
     }
 
     fun showCity() {
-        UserInfo.localAddres?.let { binding!!.btnCitySelect.text = it.ress_name }
+        UserInfo.localAddress?.let { binding!!.btnCitySelect.text = it.ress_name }
     }
 
     override fun onResume() {

@@ -56,7 +56,7 @@ class SelectCity: BaseRecyclerViewActivity() {
             override fun onItemClick(view: View?, position: Int) {
                 // There is no header row here, so the adapter position is used directly as the
                 // list index.
-                UserInfo.localAddres = dataList[position]
+                UserInfo.localAddress = dataList[position]
                 onBackPressed()
             }
         })

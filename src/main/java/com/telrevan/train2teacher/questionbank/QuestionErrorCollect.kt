@@ -140,7 +140,7 @@ class QuestionErrorCollect : BaseActivity() {
 
     override fun refresh() {
         ApiRetrofit.getInstance()
-                .laodErrorQuestion(UserInfo.phone)
+                .loadErrorQuestion(UserInfo.phone)
                 .bindToLifecycle(mContext as ActivityLifecycleProvider)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

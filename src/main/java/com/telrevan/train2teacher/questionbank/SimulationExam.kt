@@ -63,7 +63,7 @@ class SimulationExam : BaseActivity() {
                 // this finds at most today's attempt for the current tab; a new day yields an
                 // empty list and starts a fresh exam.
                 val verifyResult = (mContext.applicationContext as App).daoSession.examTagDao
-                        .queryBuilder().where(ExamTagDao.Properties.Type.eq(3), ExamTagDao.Properties.Tab.eq(tab), ExamTagDao.Properties.Title.eq(StringUtils.getDataTime("yyyy-MM-dd")))
+                        .queryBuilder().where(ExamTagDao.Properties.Type.eq(3), ExamTagDao.Properties.Tab.eq(tab), ExamTagDao.Properties.Title.eq(StringUtils.getDateTime("yyyy-MM-dd")))
                         .list()
                 if (verifyResult.isEmpty()) {
                     //在线考试
@@ -143,7 +143,7 @@ class SimulationExam : BaseActivity() {
                             // The null id lets the database assign one. The date title and type 3
                             // are what the query in the start handler matches, and time starts at
                             // sion_time, so a positive time later offers "继续上次".
-                            val examTag = ExamTag(null, StringUtils.getDataTime("yyyy-MM-dd"),
+                            val examTag = ExamTag(null, StringUtils.getDateTime("yyyy-MM-dd"),
                                     3, tab, mMockExamInfo!!.sion_time.toInt())
                             // insert returns the new row id, which every fetched question takes as
                             // its examTagId.

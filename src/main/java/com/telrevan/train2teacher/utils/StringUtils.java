@@ -30,7 +30,7 @@ public class StringUtils {
     /**
      * The current time in the given pattern.
      */
-    public static String getDataTime(String pattern) {
+    public static String getDateTime(String pattern) {
         return timeFormat(pattern, System.currentTimeMillis());
     }
 
@@ -73,7 +73,7 @@ public class StringUtils {
     /**
      * The stage name of l_id (1 to 4, as ChooseStage sets it); 0 means none chosen yet.
      */
-    public static String StudentInfoL_idParse(int l_id) {
+    public static String stageName(int l_id) {
         return l_id >= 0 && l_id < STAGES.length ? STAGES[l_id] : "";
     }
 }

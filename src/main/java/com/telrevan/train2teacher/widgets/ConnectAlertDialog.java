@@ -36,7 +36,7 @@ public class ConnectAlertDialog {
         rootView = (LinearLayout)LayoutInflater.from(mContext).inflate(R.layout.dialog_connect_us,null);
         dialog = new Dialog(mContext,R.style.ResetAlertDialogTheme);
         // Full screen width, with height fitting the content.
-        dialog.setContentView(rootView,new ViewGroup.LayoutParams((int)DeviceUtils.getScreenWidth(),ViewGroup.LayoutParams.WRAP_CONTENT));
+        dialog.setContentView(rootView,new ViewGroup.LayoutParams(DeviceUtils.getScreenWidth(),ViewGroup.LayoutParams.WRAP_CONTENT));
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.gravity= Gravity.BOTTOM;
         dialog.getWindow().setAttributes(lp);

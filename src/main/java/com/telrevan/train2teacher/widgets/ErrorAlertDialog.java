@@ -29,7 +29,7 @@ public class ErrorAlertDialog {
      * to PERMISSION_DENIED.
      */
     @DialogType ObservableInt type = new ObservableInt(PERMISSION_DENIED);
-    ConfimClickListener listener = null;
+    ConfirmClickListener listener = null;
     DialogErrorBinding binding;
     private ErrorAlertDialog(Activity context){
         mContext = context;
@@ -40,7 +40,7 @@ public class ErrorAlertDialog {
         dialog = new Dialog(mContext,R.style.ResetAlertDialogTheme);
         // Back and outside taps do not close this dialog; only btnConfim does.
         dialog.setCancelable(false);
-        dialog.setContentView(rootView,new ViewGroup.LayoutParams((int)DeviceUtils.getScreenWidth(),ViewGroup.LayoutParams.WRAP_CONTENT));
+        dialog.setContentView(rootView,new ViewGroup.LayoutParams(DeviceUtils.getScreenWidth(),ViewGroup.LayoutParams.WRAP_CONTENT));
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.gravity= Gravity.CENTER;
         dialog.getWindow().setAttributes(lp);
@@ -63,7 +63,7 @@ public class ErrorAlertDialog {
         this.type.set(type);
         return this;
     }
-    public ErrorAlertDialog setConfimClickListener(ConfimClickListener listener){
+    public ErrorAlertDialog setConfirmClickListener(ConfirmClickListener listener){
         this.listener = listener;
         return this;
     }
@@ -82,7 +82,7 @@ public class ErrorAlertDialog {
     @IntDef({ PERMISSION_DENIED, BOTH_LOGIN, WAIT_MAKE })
     public @interface DialogType{};
     public static final int PERMISSION_DENIED = 0,BOTH_LOGIN = 1,WAIT_MAKE = 2;
-    public interface ConfimClickListener{
+    public interface ConfirmClickListener{
         void onClick();
     }
 }

@@ -46,12 +46,12 @@ public class PageStateTest extends AppCase {
     public void unSubscribeEndsTheNamedRunningSubscriptionsAndUnSubscribeAllTheRest() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Subscription a = Observable.never().subscribe(), b = Observable.never().subscribe();
-        main.scriptionList.put("a", a);
-        main.scriptionList.put("b", b);
+        main.subscriptions.put("a", a);
+        main.subscriptions.put("b", b);
         main.unSubscribe("a");
         assertTrue(a.isUnsubscribed());
         assertFalse(b.isUnsubscribed());
         main.unSubscribeAll();
-        assertTrue(b.isUnsubscribed() && main.scriptionList.isEmpty());
+        assertTrue(b.isUnsubscribed() && main.subscriptions.isEmpty());
     }
 }

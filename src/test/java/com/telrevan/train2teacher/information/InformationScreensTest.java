@@ -49,7 +49,7 @@ public class InformationScreensTest extends AppCase {
     @After
     public void forgetUserAndPlace() {
         UserInfo.cleanData();
-        UserInfo.localAddres = null;
+        UserInfo.localAddress = null;
     }
 
     @Test

@@ -40,7 +40,7 @@ public class InformationTest extends AppCase {
     @After
     public void forgetUserAndPlace() throws Exception {
         UserInfo.cleanData();
-        UserInfo.localAddres = null;
+        UserInfo.localAddress = null;
         InfoSteps.locateIn(null);
     }
 
@@ -89,7 +89,7 @@ public class InformationTest extends AppCase {
         TextView city = InfoSteps.tab(controller.get()).getBinding().btnCitySelect;
         waitFor(() -> city.getText().toString().equals("深圳"));
         InfoSteps.chooseCity(controller.get(), 1);
-        assertEquals(2, UserInfo.localAddres.getA_id());
+        assertEquals(2, UserInfo.localAddress.getA_id());
         controller.pause().resume();
         assertEquals("上海", city.getText().toString());
     }
@@ -219,7 +219,7 @@ public class InformationTest extends AppCase {
         static void locateIn(String city) throws Exception {
             if (city == null) System.clearProperty("train2teacher.location");
             else System.setProperty("train2teacher.location", city);
-            Field saved = App.class.getDeclaredField("savedlocation");
+            Field saved = App.class.getDeclaredField("savedLocation");
             saved.setAccessible(true);
             saved.set(null, null);
         }

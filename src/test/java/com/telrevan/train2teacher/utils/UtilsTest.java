@@ -49,7 +49,7 @@ public class UtilsTest extends AppCase {
             assertEquals("2024-11-11", practice.getItemTitle());
             assertEquals("星期一", StringUtils.getWeekDay(practice.getItemTitle()));
             assertEquals("", StringUtils.getWeekDay(null));
-            assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()), StringUtils.getDataTime("yyyy-MM-dd"));
+            assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()), StringUtils.getDateTime("yyyy-MM-dd"));
             Date lateEvening = new Date(1731254400000L + 23 * 3600_000L);  // 2024-11-11 23:00
             assertEquals(1, StringUtils.daysBetween(lateEvening, new Date(1731340800000L)));
             assertEquals(30, StringUtils.daysBetween(lateEvening, new Date(1731254400000L + 30 * 86400_000L)));
@@ -70,10 +70,10 @@ public class UtilsTest extends AppCase {
         assertFalse(StringUtils.isOptionShow("简答题"));
         assertFalse(StringUtils.isOptionShow("材料分析题"));
         assertFalse(StringUtils.isOptionShow("综合题"));
-        assertEquals("未选择", StringUtils.StudentInfoL_idParse(0));
-        assertEquals("幼儿园", StringUtils.StudentInfoL_idParse(1));
-        assertEquals("初中", StringUtils.StudentInfoL_idParse(3));
-        assertEquals("高中", StringUtils.StudentInfoL_idParse(4));
+        assertEquals("未选择", StringUtils.stageName(0));
+        assertEquals("幼儿园", StringUtils.stageName(1));
+        assertEquals("初中", StringUtils.stageName(3));
+        assertEquals("高中", StringUtils.stageName(4));
     }
 
     @Test
@@ -84,7 +84,7 @@ public class UtilsTest extends AppCase {
         RecyclerView list = city.mRecyclerView;
         waitFor(Steps.childCount(list, 3));
         Steps.tap(list, list.getChildAt(2));
-        assertEquals("广州", UserInfo.localAddres.getRess_name());
+        assertEquals("广州", UserInfo.localAddress.getRess_name());
         assertTrue(city.isFinishing());
     }
 
