@@ -136,7 +136,7 @@ class QuestionErrorCollect : BaseActivity() {
 
     override fun refresh() {
         ApiRetrofit.getInstance()
-                .laodErrorQuestion(UserInfo.phone)
+                .loadErrorQuestion(UserInfo.phone)
                 .bindToLifecycle(mContext)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
