@@ -47,7 +47,7 @@ class InformationDetails : BaseRecyclerViewActivity() {
     var id: Int = 1
     var type: Int = 2
     var commentsList = arrayListOf<InformationComment>()
-    var adapter: InformationDetails_CommentAdapter = InformationDetails_CommentAdapter(commentsList)
+    var adapter: InformationDetailsCommentAdapter = InformationDetailsCommentAdapter(commentsList)
     var titleStr = ""
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -352,7 +352,7 @@ class InformationDetails : BaseRecyclerViewActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mLifeCycle?.onDestory()
+        mLifeCycle?.onDestroy()
     }
 
     override fun onPause() {
@@ -381,6 +381,6 @@ class InformationDetails : BaseRecyclerViewActivity() {
         fun loadUrl(url: String)
         fun onResume()
         fun onPause()
-        fun onDestory()
+        fun onDestroy()
     }
 }

@@ -24,7 +24,7 @@ import com.telrevan.train2teacher.databinding.InformationItemBinding
 import com.telrevan.train2teacher.utils.ActivityUtil
 import com.umeng.socialize.bean.SHARE_MEDIA
 
-class InformationDetails_CommentAdapter(var dataList: List<InformationComment>) :RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+class InformationDetailsCommentAdapter(var dataList: List<InformationComment>) :RecyclerView.Adapter<RecyclerView.ViewHolder>(){
     /**
      * Read only when position 0 is bound, so after changing this, row 0 must be rebound before the
      * comment box shows or hides.
@@ -52,14 +52,14 @@ class InformationDetails_CommentAdapter(var dataList: List<InformationComment>) 
         if (position == 0) {
             // The header and every click handler cast the context to InformationDetails, so this
             // adapter only works inside that activity.
-            val holder = holder as InformationDetails_CommentAdapter.InformationDetailsViewHolder
+            val holder = holder as InformationDetailsViewHolder
             holder.itemView.findViewById<View>(R.id.llComment).visibility = if (showComments) View.VISIBLE else View.GONE
             (holder.itemView.context as InformationDetails).mLifeCycle = (object : InformationDetails.LifeCycle {
                 override fun onPause() {
                     holder.mWebView.onPause()
                 }
 
-                override fun onDestory() {
+                override fun onDestroy() {
                     holder.mWebView.destroy()
                 }
 
@@ -158,7 +158,7 @@ class InformationDetails_CommentAdapter(var dataList: List<InformationComment>) 
                     mWebView.onPause()
                 }
 
-                override fun onDestory() {
+                override fun onDestroy() {
                     mWebView.destroy()
                 }
 
