@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.telrevan.train2teacher.BR;
 import com.telrevan.train2teacher.R;
 
 /**
@@ -72,7 +73,7 @@ public class InformationAboutUsBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 12 :
+            case BR.info :
                 setInfo((com.telrevan.train2teacher.data.bean.ConnectInfo) variable);
                 return true;
             default:
@@ -86,8 +87,7 @@ public class InformationAboutUsBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 12 must stay equal to the id that setVariable routes to setInfo.
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     public com.telrevan.train2teacher.data.bean.ConnectInfo getInfo() {

@@ -1,5 +1,6 @@
 package com.telrevan.train2teacher.databinding;
 
+import com.telrevan.train2teacher.BR;
 import com.telrevan.train2teacher.R;
 
 /**
@@ -64,10 +65,10 @@ public class InformationExamCalendarBinding extends android.databinding.ViewData
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 3:
+            case BR.data:
                 setData((com.telrevan.train2teacher.data.bean.ExamCalendar) variable);
                 return true;
-            case 4:
+            case BR.day:
                 setDay((java.lang.String) variable);
                 return true;
         }
@@ -79,7 +80,7 @@ public class InformationExamCalendarBinding extends android.databinding.ViewData
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public com.telrevan.train2teacher.data.bean.ExamCalendar getData() {
@@ -90,7 +91,7 @@ public class InformationExamCalendarBinding extends android.databinding.ViewData
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.day);
         super.requestRebind();
     }
     public java.lang.String getDay() {

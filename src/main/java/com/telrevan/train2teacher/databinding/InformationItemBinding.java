@@ -1,5 +1,6 @@
 package com.telrevan.train2teacher.databinding;
 
+import com.telrevan.train2teacher.BR;
 import com.telrevan.train2teacher.R;
 
 /**
@@ -61,10 +62,10 @@ public class InformationItemBinding extends android.databinding.ViewDataBinding 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
-            case 12:
+            case BR.info:
                 setInfo((com.telrevan.train2teacher.data.bean.InformationItem) variable);
                 return true;
-            case 29:
+            case BR.showDelete:
                 setShowDelete((java.lang.Boolean) variable);
                 return true;
         }
@@ -76,7 +77,7 @@ public class InformationItemBinding extends android.databinding.ViewDataBinding 
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.info);
         super.requestRebind();
     }
     public com.telrevan.train2teacher.data.bean.InformationItem getInfo() {
@@ -87,7 +88,7 @@ public class InformationItemBinding extends android.databinding.ViewDataBinding 
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.showDelete);
         super.requestRebind();
     }
     public boolean getShowDelete() {

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.telrevan.train2teacher.BR;
 import com.telrevan.train2teacher.R;
 
 /**
@@ -95,16 +96,16 @@ public class InformationMainFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * Returns false for any id other than 11 (errorText) or 32 (status), and leaves nothing set.
+     * Returns false for any id other than errorText or status, and leaves nothing set.
      */
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 11 :
+            case BR.errorText :
                 setErrorText((java.lang.String) variable);
                 break;
-            case 32 :
+            case BR.status :
                 setStatus((android.databinding.ObservableInt) variable);
                 break;
             default:
@@ -122,7 +123,7 @@ public class InformationMainFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.status);
         super.requestRebind();
     }
     public android.databinding.ObservableInt getStatus() {
@@ -133,7 +134,7 @@ public class InformationMainFragmentBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.errorText);
         super.requestRebind();
     }
     public java.lang.String getErrorText() {
@@ -149,9 +150,9 @@ public class InformationMainFragmentBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeStatus(android.databinding.ObservableInt Status, int fieldId) {
-        // Only field id 0 marks status dirty. Any other id returns false and schedules nothing.
+        // Only BR._all marks status dirty. Any other id returns false and schedules nothing.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

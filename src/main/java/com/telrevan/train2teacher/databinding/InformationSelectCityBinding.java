@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.telrevan.train2teacher.BR;
 import com.telrevan.train2teacher.R;
 
 /**
@@ -87,13 +88,13 @@ public class InformationSelectCityBinding extends ViewDataBinding {
     }
 
     /**
-     * Only id 32 is accepted. Anything else returns false and leaves the binding unchanged.
+     * Only status is accepted. Anything else returns false and leaves the binding unchanged.
      */
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 32 :
+            case BR.status :
                 setStatus((android.databinding.ObservableInt) variable);
                 break;
             default:
@@ -110,7 +111,7 @@ public class InformationSelectCityBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.status);
         super.requestRebind();
     }
     public android.databinding.ObservableInt getStatus() {
@@ -126,9 +127,9 @@ public class InformationSelectCityBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeStatus(android.databinding.ObservableInt Status, int fieldId) {
-        // Only field id 0 marks status dirty. Other ids return false.
+        // Only BR._all marks status dirty. Other ids return false.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

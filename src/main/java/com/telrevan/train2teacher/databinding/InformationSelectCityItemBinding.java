@@ -1,5 +1,6 @@
 package com.telrevan.train2teacher.databinding;
 
+import com.telrevan.train2teacher.BR;
 import com.telrevan.train2teacher.R;
 
 public class InformationSelectCityItemBinding extends android.databinding.ViewDataBinding {
@@ -46,10 +47,10 @@ public class InformationSelectCityItemBinding extends android.databinding.ViewDa
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Only id 1 is accepted. Any other id returns false so the caller can tell the variable is
-        // not in this layout, and a non-Address value for id 1 throws ClassCastException.
+        // Only address is accepted. Any other id returns false so the caller can tell the variable
+        // is not in this layout, and a non-Address value throws ClassCastException.
         switch (variableId) {
-            case 1:
+            case BR.address:
                 setAddress((com.telrevan.train2teacher.data.bean.Address) variable);
                 return true;
         }
@@ -65,7 +66,7 @@ public class InformationSelectCityItemBinding extends android.databinding.ViewDa
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.address);
         super.requestRebind();
     }
     public com.telrevan.train2teacher.data.bean.Address getAddress() {

@@ -2,6 +2,7 @@ package com.telrevan.train2teacher.databinding;
 
 import android.view.View;
 
+import com.telrevan.train2teacher.BR;
 import com.telrevan.train2teacher.R;
 
 public class UserinfoCollectQuestionBinding extends android.databinding.ViewDataBinding  implements android.databinding.generated.callback.OnClickListener.Listener {
@@ -158,21 +159,20 @@ public class UserinfoCollectQuestionBinding extends android.databinding.ViewData
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Each id matches the notifyPropertyChanged id in its setter. An unknown id returns false,
-        // and a value of the wrong type throws ClassCastException.
-        if (11 == variableId) {
+        // An unknown id returns false, and a value of the wrong type throws ClassCastException.
+        if (BR.errorText == variableId) {
             setErrorText((String) variable);
         }
-        else if (32 == variableId) {
+        else if (BR.status == variableId) {
             setStatus((android.databinding.ObservableInt) variable);
         }
-        else if (22 == variableId) {
+        else if (BR.q == variableId) {
             setQ((com.telrevan.train2teacher.data.bean.ExamQuestion) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.questionCount == variableId) {
             setQuestionCount((android.databinding.ObservableInt) variable);
         }
-        else if (25 == variableId) {
+        else if (BR.questionPosition == variableId) {
             setQuestionPosition((android.databinding.ObservableInt) variable);
         }
         else {
@@ -190,7 +190,7 @@ public class UserinfoCollectQuestionBinding extends android.databinding.ViewData
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.status);
         super.requestRebind();
     }
     public android.databinding.ObservableInt getStatus() {
@@ -203,7 +203,7 @@ public class UserinfoCollectQuestionBinding extends android.databinding.ViewData
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.q);
         super.requestRebind();
     }
     public com.telrevan.train2teacher.data.bean.ExamQuestion getQ() {
@@ -214,7 +214,7 @@ public class UserinfoCollectQuestionBinding extends android.databinding.ViewData
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.errorText);
         super.requestRebind();
     }
     public String getErrorText() {
@@ -226,7 +226,7 @@ public class UserinfoCollectQuestionBinding extends android.databinding.ViewData
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.questionPosition);
         super.requestRebind();
     }
     public android.databinding.ObservableInt getQuestionPosition() {
@@ -238,7 +238,7 @@ public class UserinfoCollectQuestionBinding extends android.databinding.ViewData
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.questionCount);
         super.requestRebind();
     }
     public android.databinding.ObservableInt getQuestionCount() {
@@ -260,9 +260,9 @@ public class UserinfoCollectQuestionBinding extends android.databinding.ViewData
     }
     private boolean onChangeStatus(android.databinding.ObservableInt Status, int fieldId) {
         switch (fieldId) {
-            // fieldId 0 is the whole-value notice that ObservableInt.set sends. Returning true
+            // BR._all is the whole-value notice that ObservableInt.set sends. Returning true
             // requests a rebind, with the matching bit already set.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -273,7 +273,7 @@ public class UserinfoCollectQuestionBinding extends android.databinding.ViewData
     }
     private boolean onChangeQuestionPosi(android.databinding.ObservableInt QuestionPosition, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x2L;
                 }
@@ -284,7 +284,7 @@ public class UserinfoCollectQuestionBinding extends android.databinding.ViewData
     }
     private boolean onChangeQuestionCoun(android.databinding.ObservableInt QuestionCount, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x4L;
                 }

@@ -2,6 +2,7 @@ package com.telrevan.train2teacher.databinding;
 
 import android.view.View;
 
+import com.telrevan.train2teacher.BR;
 import com.telrevan.train2teacher.R;
 import com.telrevan.train2teacher.data.bean.Comment;
 
@@ -86,7 +87,7 @@ public class UserinfoCommentItemBinding extends android.databinding.ViewDataBind
         switch (variableId) {
             // Unknown ids return false. A non-Comment argument fails the cast with
             // ClassCastException.
-            case 3 :
+            case BR.data :
                 setData((Comment) variable);
                 break;
             default:
@@ -105,7 +106,7 @@ public class UserinfoCommentItemBinding extends android.databinding.ViewDataBind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public Comment getData() {

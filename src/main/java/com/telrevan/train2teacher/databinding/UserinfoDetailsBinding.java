@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.telrevan.train2teacher.BR;
 import com.telrevan.train2teacher.R;
 import com.telrevan.train2teacher.data.bean.StudentDetail;
 import com.telrevan.train2teacher.utils.StringUtils;
@@ -120,20 +121,19 @@ public class UserinfoDetailsBinding extends ViewDataBinding {
     }
 
     /**
-     * Ids 30, 3 and 20 must match those passed to notifyPropertyChanged in the setters. Unknown
-     * ids return false and change nothing.
+     * Unknown ids return false and change nothing.
      */
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 30:
-                // Unboxing means a null variable for id 30 throws NullPointerException.
+            case BR.showOther:
+                // Unboxing means a null showOther throws NullPointerException.
                 setShowOther((Boolean) variable);
                 break;
-            case 3:
+            case BR.data:
                 setData((StudentDetail) variable);
                 break;
-            case 20:
+            case BR.phone:
                 setPhone((String) variable);
                 break;
             default:
@@ -150,7 +150,7 @@ public class UserinfoDetailsBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.showOther);
         super.requestRebind();
     }
 
@@ -163,7 +163,7 @@ public class UserinfoDetailsBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -176,7 +176,7 @@ public class UserinfoDetailsBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.phone);
         super.requestRebind();
     }
 

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.telrevan.train2teacher.BR;
 import com.telrevan.train2teacher.R;
 import com.telrevan.train2teacher.utils.DataBindUtils;
 import com.telrevan.train2teacher.widgets.BadgeView;
@@ -56,20 +57,20 @@ public class UserinfoMainFragmentBinding extends ViewDataBinding {
         // Fourteen views without binding expressions are found by id into slots 4 to 17. Slots 0
         // to 3 are tagged views, giving the 18 slots passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131624215, 4);
-        sViewsWithIds.put(2131624112, 5);
-        sViewsWithIds.put(2131624066, 6);
-        sViewsWithIds.put(2131624216, 7);
-        sViewsWithIds.put(2131624217, 8);
-        sViewsWithIds.put(2131624218, 9);
-        sViewsWithIds.put(2131624219, 10);
+        sViewsWithIds.put(R.id.llTopShow, 4);
+        sViewsWithIds.put(R.id.tvUserName, 5);
+        sViewsWithIds.put(R.id.tvPhone, 6);
+        sViewsWithIds.put(R.id.toUserInfoDetails, 7);
+        sViewsWithIds.put(R.id.toMineCollcet, 8);
+        sViewsWithIds.put(R.id.toCommentList, 9);
+        sViewsWithIds.put(R.id.toMessageList, 10);
         sViewsWithIds.put(R.id.tag0, 11);
-        sViewsWithIds.put(2131624221, 12);
-        sViewsWithIds.put(2131624222, 13);
-        sViewsWithIds.put(2131624223, 14);
-        sViewsWithIds.put(2131624224, 15);
-        sViewsWithIds.put(2131624225, 16);
-        sViewsWithIds.put(2131624226, 17);
+        sViewsWithIds.put(R.id.mBadgeView, 12);
+        sViewsWithIds.put(R.id.toExamLog, 13);
+        sViewsWithIds.put(R.id.toStudentBook, 14);
+        sViewsWithIds.put(R.id.toFeelBack, 15);
+        sViewsWithIds.put(R.id.toAboutUs, 16);
+        sViewsWithIds.put(R.id.toRecruit, 17);
     }
 
     public UserinfoMainFragmentBinding(DataBindingComponent bindingComponent, View root) {
@@ -121,13 +122,10 @@ public class UserinfoMainFragmentBinding extends ViewDataBinding {
         }
     }
 
-    /**
-     * Id 14 must match the one passed to notifyPropertyChanged in setIsLogin.
-     */
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         switch (variableId) {
-            case 14:
+            case BR.isLogin:
                 setIsLogin((ObservableBoolean) variable);
                 break;
             default:
@@ -145,7 +143,7 @@ public class UserinfoMainFragmentBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.isLogin);
         super.requestRebind();
     }
 
@@ -165,9 +163,9 @@ public class UserinfoMainFragmentBinding extends ViewDataBinding {
 
     private boolean onChangeIsLogin(ObservableBoolean IsLogin, int fieldId) {
         switch (fieldId) {
-            // ObservableBoolean.set reports its change with field id 0. Returning true marks the
+            // ObservableBoolean.set reports its change with BR._all. Returning true marks the
             // binding dirty and schedules a rebind.
-            case 0:
+            case BR._all:
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
                 }

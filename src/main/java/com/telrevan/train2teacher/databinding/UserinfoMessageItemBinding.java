@@ -1,5 +1,6 @@
 package com.telrevan.train2teacher.databinding;
 
+import com.telrevan.train2teacher.BR;
 import com.telrevan.train2teacher.data.bean.Message;
 import com.telrevan.train2teacher.utils.StringUtils;
 
@@ -67,9 +68,8 @@ public class UserinfoMessageItemBinding extends android.databinding.ViewDataBind
         boolean variableSet = true;
         switch (variableId) {
 
-            // Ids other than 16 return false. 16 must match the id sent to notifyPropertyChanged
-            // in setMsg.
-            case 16 :
+            // Ids other than msg return false.
+            case BR.msg :
                 setMsg((Message) variable);
                 return true;
             default :
@@ -87,7 +87,7 @@ public class UserinfoMessageItemBinding extends android.databinding.ViewDataBind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.msg);
         super.requestRebind();
     }
 

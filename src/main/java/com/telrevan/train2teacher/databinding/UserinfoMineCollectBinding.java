@@ -2,6 +2,8 @@ package com.telrevan.train2teacher.databinding;
 
 import android.databinding.ObservableBoolean;
 
+import com.telrevan.train2teacher.BR;
+
 /**
  * Two-tab header. informationTab true selects the information tab and false selects the collect
  * tab. Tapping a tab writes the flag back.
@@ -79,7 +81,7 @@ public class UserinfoMineCollectBinding extends android.databinding.ViewDataBind
         boolean variableSet = true;
         switch (variableId) {
 
-            case 13 :
+            case BR.informationTab :
                 setInformationTab((ObservableBoolean) variable);
                 return true;
             default :
@@ -96,7 +98,7 @@ public class UserinfoMineCollectBinding extends android.databinding.ViewDataBind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.informationTab);
         super.requestRebind();
     }
 
@@ -115,9 +117,9 @@ public class UserinfoMineCollectBinding extends android.databinding.ViewDataBind
     }
     private boolean onChangeInformationT(ObservableBoolean InformationTab, int fieldId) {
         switch (fieldId) {
-            // Field id 0 means the whole value changed, which is what ObservableBoolean.set
+            // BR._all means the whole value changed, which is what ObservableBoolean.set
             // reports. Other ids are ignored.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
