@@ -11,7 +11,6 @@ import com.telrevan.train2teacher.data.bean.InformationRealTime
 import com.telrevan.train2teacher.data.bean.InformationRecruitGeneral
 import com.telrevan.train2teacher.databinding.BaseRecyclerviewBinding
 import com.telrevan.train2teacher.utils.ListItemDecoration
-import com.trello.rxlifecycle.ActivityLifecycleProvider
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -67,69 +66,63 @@ class InformationList : BaseRecyclerViewActivity() {
     override fun refresh() {
         if (dataType == TYPE_RECRUIT_GENERAL) {
             //招生简章 请求 网络
-            val observable = ApiRetrofit.getInstance().loadRecruitGeneral()
-            (
-                    observable
-                            .bindToLifecycle(mContext as ActivityLifecycleProvider)
-                            .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe({ t: HttpResult<List<InformationRecruitGeneral>> ->
-                                if (t.status == 1) {
-                                    // Cleared and refilled in place, so dataList stays the same
-                                    // object that was handed to the adapter.
-                                    dataList.clear()
-                                    // If status is 1 but data is null, this throws and RxJava
-                                    // passes it to the error handler below, which shows a server
-                                    // error.
-                                    dataList.addAll(t.data!!)
-                                    adapter.notifyDataSetChanged()
-                                    // A successful but empty result shows the empty state, not a
-                                    // blank list.
-                                    pageStatus.set(if (dataList.isEmpty()) PAGE_STATUS_DATA_EMPTY else PAGE_STATUS_SHOW)
-                                } else {
-                                    pageStatus.set(PAGE_STATUS_OTHER_ERROR)
-                                    binding?.errorText = t.msg
-                                }
-                                hideLoadingStatus()
-                            }, {
-                                hideLoadingStatus()
-                                // Only these three count as connectivity failures; any other error
-                                // shows as a server error.
-                                if (it is ConnectException || it is UnknownHostException || it is SocketTimeoutException) {
-                                    pageStatus.set(PAGE_STATUS_NETWORK_ERROR)
-                                } else {
-                                    pageStatus.set(PAGE_STATUS_SERVER_ERROR)
-                                }
-                            })
-                    )
+            ApiRetrofit.getInstance().loadRecruitGeneral()
+                    .bindToLifecycle(mContext)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ t: HttpResult<List<InformationRecruitGeneral>> ->
+                        if (t.status == 1) {
+                            // Cleared and refilled in place, so dataList stays the same
+                            // object that was handed to the adapter.
+                            dataList.clear()
+                            // If status is 1 but data is null, this throws and RxJava
+                            // passes it to the error handler below, which shows a server
+                            // error.
+                            dataList.addAll(t.data!!)
+                            adapter.notifyDataSetChanged()
+                            // A successful but empty result shows the empty state, not a
+                            // blank list.
+                            pageStatus.set(if (dataList.isEmpty()) PAGE_STATUS_DATA_EMPTY else PAGE_STATUS_SHOW)
+                        } else {
+                            pageStatus.set(PAGE_STATUS_OTHER_ERROR)
+                            binding?.errorText = t.msg
+                        }
+                        hideLoadingStatus()
+                    }, {
+                        hideLoadingStatus()
+                        // Only these three count as connectivity failures; any other error
+                        // shows as a server error.
+                        if (it is ConnectException || it is UnknownHostException || it is SocketTimeoutException) {
+                            pageStatus.set(PAGE_STATUS_NETWORK_ERROR)
+                        } else {
+                            pageStatus.set(PAGE_STATUS_SERVER_ERROR)
+                        }
+                    })
         } else if (dataType == TYPE_REAL_INFORMATION) {
             //实时资讯 请求 网络
-            val observable = ApiRetrofit.getInstance().loadRealtime()
-            (
-                    observable
-                            .bindToLifecycle(mContext as ActivityLifecycleProvider)
-                            .subscribeOn(Schedulers.io())
-                            .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe({ t: HttpResult<List<InformationRealTime>> ->
-                                if (t.status == 1) {
-                                    dataList.clear()
-                                    dataList.addAll(t.data!!)
-                                    adapter.notifyDataSetChanged()
-                                    pageStatus.set(if (dataList.isEmpty()) PAGE_STATUS_DATA_EMPTY else PAGE_STATUS_SHOW)
-                                } else {
-                                    pageStatus.set(PAGE_STATUS_OTHER_ERROR)
-                                    binding?.errorText = t.msg
-                                }
-                                hideLoadingStatus()
-                            }, {
-                                hideLoadingStatus()
-                                if (it is ConnectException || it is UnknownHostException || it is SocketTimeoutException) {
-                                    pageStatus.set(PAGE_STATUS_NETWORK_ERROR)
-                                } else {
-                                    pageStatus.set(PAGE_STATUS_SERVER_ERROR)
-                                }
-                            })
-                    )
+            ApiRetrofit.getInstance().loadRealtime()
+                    .bindToLifecycle(mContext)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ t: HttpResult<List<InformationRealTime>> ->
+                        if (t.status == 1) {
+                            dataList.clear()
+                            dataList.addAll(t.data!!)
+                            adapter.notifyDataSetChanged()
+                            pageStatus.set(if (dataList.isEmpty()) PAGE_STATUS_DATA_EMPTY else PAGE_STATUS_SHOW)
+                        } else {
+                            pageStatus.set(PAGE_STATUS_OTHER_ERROR)
+                            binding?.errorText = t.msg
+                        }
+                        hideLoadingStatus()
+                    }, {
+                        hideLoadingStatus()
+                        if (it is ConnectException || it is UnknownHostException || it is SocketTimeoutException) {
+                            pageStatus.set(PAGE_STATUS_NETWORK_ERROR)
+                        } else {
+                            pageStatus.set(PAGE_STATUS_SERVER_ERROR)
+                        }
+                    })
         }
     }
 

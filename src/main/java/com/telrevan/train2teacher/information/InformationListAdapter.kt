@@ -50,8 +50,7 @@ class InformationListAdapter(var dataList: List<InformationItem>): RecyclerView.
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         if (hasBanner && position == 0) {
-            val holder2 = holder as InformationTopViewHolder
-            holder2.mBanner.setViewUrls(bannerList)
+            (holder as InformationTopViewHolder).mBanner.setViewUrls(bannerList)
         } else {
             val binder: InformationItemBinding = DataBindingUtil.getBinding(holder?.itemView)
             // Maps an adapter position to a data index by removing the banner offset.

@@ -12,7 +12,6 @@ import com.telrevan.train2teacher.data.bean.Address
 import com.telrevan.train2teacher.databinding.BaseRecyclerviewBinding
 import com.telrevan.train2teacher.utils.ListItemDecoration
 import com.telrevan.train2teacher.utils.RecyclerItemClickListener
-import com.trello.rxlifecycle.ActivityLifecycleProvider
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 
 import java.net.ConnectException
@@ -69,7 +68,7 @@ class SelectCity: BaseRecyclerViewActivity() {
         // bindToLifecycle stops delivery once the activity ends, and the request runs on io while
         // the results are handled on the main thread.
         ApiRetrofit.getInstance().getAddressList()
-                .bindToLifecycle(mContext as ActivityLifecycleProvider)
+                .bindToLifecycle(mContext)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -17,8 +17,7 @@ class SelectCityAdapter(var dataList: List<Address>) : RecyclerView.Adapter<Sele
         // onBindViewHolder relies on.
         val binding = DataBindingUtil.inflate<InformationSelectCityItemBinding>(LayoutInflater.from(parent?.context), R.layout.information_select_city_item, parent, false)
 
-        val root = binding.root
-        return SelectCityViewHolder(root)
+        return SelectCityViewHolder(binding.root)
     }
 
     override fun onBindViewHolder(holder: SelectCityViewHolder?, position: Int) {

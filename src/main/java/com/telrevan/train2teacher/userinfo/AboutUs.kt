@@ -2,7 +2,6 @@ package com.telrevan.train2teacher.userinfo
 
 import android.content.DialogInterface
 import android.os.Bundle
-import android.widget.Button
 import com.telrevan.train2teacher.R
 import com.telrevan.train2teacher.base.BaseActivity
 import com.telrevan.train2teacher.data.ApiRetrofit
@@ -44,7 +43,7 @@ class AboutUs : BaseActivity(){
             binding?.info = UserInfo.mConnectInfo
         }
 
-        (findViewById(R.id.showConnectPanel) as Button).setOnClickListener {
+        findViewById(R.id.showConnectPanel).setOnClickListener {
             // Until the contact info has loaded there is nothing to show, as on the main page.
             if (UserInfo.mConnectInfo == null) {
                 ToastUtil.showToast("正在加载,请稍候...")

@@ -14,7 +14,6 @@ import com.telrevan.train2teacher.data.bean.ExamQuestion
 import com.telrevan.train2teacher.data.bean.HttpResult
 import com.telrevan.train2teacher.databinding.UserinfoCollectQuestionBinding
 import com.telrevan.train2teacher.utils.ToastUtil
-import com.telrevan.train2teacher.widgets.RatioLinearLayout
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -72,13 +71,13 @@ class CollectExamQuestion : BaseFragment() {
                         questionPosition.set(dataList.size)
 
                     binding?.q = dataList[questionPosition.get()-1]
-                    (view.findViewById(R.id.btnCollect) as RatioLinearLayout).isSelected = true
+                    view.findViewById<View>(R.id.btnCollect).isSelected = true
                     binding?.mScrollView?.scrollTo(0, 0)
                 }
             }
         })
 
-        (view.findViewById(R.id.btnCollect) as RatioLinearLayout).setOnClickListener(object : View.OnClickListener {
+        view.findViewById<View>(R.id.btnCollect).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // The parse or the index lookup can throw; the catch then keeps the click from
                 // crashing and nothing is sent.

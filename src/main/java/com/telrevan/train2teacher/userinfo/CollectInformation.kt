@@ -106,7 +106,7 @@ class CollectInformation : BaseRecyclerViewFragment() {
                     }
                 }, {
                     ToastUtil.showToast("删除失败")
-                    (it as Throwable).printStackTrace()
+                    it.printStackTrace()
                 })
     }
 

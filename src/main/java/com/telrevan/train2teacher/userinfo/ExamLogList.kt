@@ -12,7 +12,6 @@ import com.telrevan.train2teacher.databinding.BaseRecyclerviewBinding
 import com.telrevan.train2teacher.questionbank.ExamPage
 import com.telrevan.train2teacher.utils.ListItemDecoration
 import com.telrevan.train2teacher.utils.RecyclerItemClickListener
-import com.trello.rxlifecycle.ActivityLifecycleProvider
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
@@ -62,7 +61,7 @@ class ExamLogList : BaseRecyclerViewActivity() {
         val app = applicationContext as App
         // defer runs the database query on subscription, so subscribeOn(io) moves the query off
         // the calling thread and a failed query reaches the error handler.
-        Observable.defer { Observable.just(app.daoSession.examTagDao.queryBuilder().orderDesc(ExamTagDao.Properties.Id).build().list()) }.bindToLifecycle(mContext as ActivityLifecycleProvider)
+        Observable.defer { Observable.just(app.daoSession.examTagDao.queryBuilder().orderDesc(ExamTagDao.Properties.Id).build().list()) }.bindToLifecycle(mContext)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

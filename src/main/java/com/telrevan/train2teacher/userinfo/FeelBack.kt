@@ -1,6 +1,5 @@
 package com.telrevan.train2teacher.userinfo
 
-import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -14,7 +13,6 @@ import com.telrevan.train2teacher.data.UserInfo
 import com.telrevan.train2teacher.data.bean.HttpResult
 import com.telrevan.train2teacher.utils.DialogHelp
 import com.telrevan.train2teacher.utils.ToastUtil
-import com.trello.rxlifecycle.ActivityLifecycleProvider
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -42,7 +40,7 @@ class FeelBack : BaseActivity() {
                     waitDialog.show()
                     ApiRetrofit.getInstance().feedback(UserInfo.phone,
                             findViewById<EditText>(R.id.tvFeelbackContent).text.toString()
-                    ).bindToLifecycle(mContext as ActivityLifecycleProvider)
+                    ).bindToLifecycle(mContext)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : Action1<HttpResult<*>> {
@@ -62,7 +60,7 @@ class FeelBack : BaseActivity() {
                             }, object : Action1<Throwable> {
                                 override fun call(throwable: Throwable) {
                                     waitDialog.dismiss()
-                                    val builder = DialogHelp.getDialog(mContext as Context)
+                                    val builder = DialogHelp.getDialog(mContext)
                                             .setTitle("错误")
                                     // Timeout and connection failures get network-specific
                                     // messages. Any other error shows the throwable's text and

@@ -15,7 +15,6 @@ import com.telrevan.train2teacher.utils.DialogHelp
 import com.telrevan.train2teacher.utils.ListItemDecoration
 import com.telrevan.train2teacher.utils.RecyclerItemClickListener
 import com.telrevan.train2teacher.utils.ToastUtil
-import com.trello.rxlifecycle.ActivityLifecycleProvider
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 
 import java.net.ConnectException
@@ -98,7 +97,7 @@ class MessageList: BaseRecyclerViewActivity() {
      */
     override fun refresh() {
         ApiRetrofit.getInstance().getMessageList(UserInfo.phone)
-                .bindToLifecycle(mContext as ActivityLifecycleProvider)
+                .bindToLifecycle(mContext)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -8,7 +8,6 @@ import com.telrevan.train2teacher.data.ApiRetrofit
 import com.telrevan.train2teacher.data.UserInfo
 import com.telrevan.train2teacher.databinding.UserinfoDetailsBinding
 import com.telrevan.train2teacher.utils.ToastUtil
-import com.trello.rxlifecycle.ActivityLifecycleProvider
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 
 import rx.android.schedulers.AndroidSchedulers
@@ -41,7 +40,7 @@ class UserInfoDetails: BaseActivity() {
         } else {
             binding.showOther = true
             ApiRetrofit.getInstance().getStudentInfo(UserInfo.phone)
-                    .bindToLifecycle(mContext as ActivityLifecycleProvider)
+                    .bindToLifecycle(mContext)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
