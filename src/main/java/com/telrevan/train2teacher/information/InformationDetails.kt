@@ -63,7 +63,7 @@ class InformationDetails : BaseRecyclerViewActivity() {
         mLayoutManager = LinearLayoutManager(mContext)
         mRecyclerView.adapter = adapter
         mRecyclerView.layoutManager = mLayoutManager
-        pageStatus.set(1)
+        pageStatus.set(PAGE_STATUS_SHOW)
         mShare.withMedia(UMImage(mContext, R.mipmap.ic_launcher))
         // If titleStr is empty, the text falls back to "资讯". The target URL is
         // replaced with the article link once the detail loads.

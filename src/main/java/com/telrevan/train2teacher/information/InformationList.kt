@@ -54,7 +54,7 @@ class InformationList : BaseRecyclerViewActivity() {
         mRecyclerView.layoutManager = mLayoutManager
         mRecyclerView.addItemDecoration(ListItemDecoration(mContext, resources.getColor(R.color.divider)))
 
-        pageStatus.set(1)
+        pageStatus.set(PAGE_STATUS_SHOW)
         refresh()
     }
 

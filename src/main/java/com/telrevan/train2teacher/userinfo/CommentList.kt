@@ -47,7 +47,7 @@ class CommentList : BaseRecyclerViewActivity() {
         mRecyclerView.layoutManager = mLayoutManager
         mRecyclerView.addItemDecoration(ListItemDecoration(mContext, resources.getColor(R.color.divider)))
 
-        pageStatus.set(1)
+        pageStatus.set(PAGE_STATUS_SHOW)
 
         refresh()
     }

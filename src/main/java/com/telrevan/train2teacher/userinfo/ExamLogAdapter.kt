@@ -26,9 +26,9 @@ class ExamLogAdapter(var dataList: List<ExamTag>) : RecyclerView.Adapter<ExamLog
             // Unknown types fall back to the type-1 icon, matching the type-1 label below; keep
             // the two mappings in step.
             var imgRes = when(item.type){
-                1-> R.drawable.ic_font_lian
-                2-> R.drawable.ic_font_zhen
-                3-> R.drawable.ic_font_mo
+                ExamTag.EXAM_TYPE_DAILY_PRACTICE -> R.drawable.ic_font_lian
+                ExamTag.EXAM_TYPE_REAL_EXAM -> R.drawable.ic_font_zhen
+                ExamTag.EXAM_TYPE_SIMULATION_EXAM -> R.drawable.ic_font_mo
                 else -> R.drawable.ic_font_lian
             }
             it.setImageResource(imgRes)
@@ -37,13 +37,13 @@ class ExamLogAdapter(var dataList: List<ExamTag>) : RecyclerView.Adapter<ExamLog
         // Shows "type-tab", e.g. type 2, tab 1 gives "历年真题-综合素质". An unknown tab leaves a trailing
         // dash, as in "每日一练-".
         holder?.tvKindShow?.setText("${when(item.type){
-            1-> "每日一练"
-            2-> "历年真题"
-            3-> "模拟考试"
+            ExamTag.EXAM_TYPE_DAILY_PRACTICE -> "每日一练"
+            ExamTag.EXAM_TYPE_REAL_EXAM -> "历年真题"
+            ExamTag.EXAM_TYPE_SIMULATION_EXAM -> "模拟考试"
             else -> "每日一练"
         }}-${when(item.tab){
-            1-> "综合素质"
-            2-> "知识与能力"
+            ExamTag.EXAM_TAB_QUALITY -> "综合素质"
+            ExamTag.EXAM_TAB_ABILITY -> "知识与能力"
             else -> ""
         }}")
     }

@@ -42,11 +42,11 @@ class ExamLogList : BaseRecyclerViewActivity() {
         mRecyclerView.addOnItemTouchListener(object : RecyclerItemClickListener(mContext) {
             override fun onItemClick(view: View?, position: Int) {
                 val bundle = Bundle()
-                // Extras are read by ExamPage. Type 3 records always get a fixed title, and they
+                // Extras are read by ExamPage. Mock exam records always get a fixed title, and they
                 // get either a "timeCount" (when time > 0) or "showAll", never both.
                 bundle.putInt("examId", dataList[position].id.toInt())
-                bundle.putString("title", if (dataList[position].type == 3) "模拟考试" else dataList[position].title)
-                if (dataList[position].type == 3) {
+                bundle.putString("title", if (dataList[position].type == ExamTag.EXAM_TYPE_SIMULATION_EXAM) "模拟考试" else dataList[position].title)
+                if (dataList[position].type == ExamTag.EXAM_TYPE_SIMULATION_EXAM) {
                     if (dataList[position].time > 0) bundle.putInt("timeCount", dataList[position].time)
                     else bundle.putBoolean("showAll", true)
                 }
