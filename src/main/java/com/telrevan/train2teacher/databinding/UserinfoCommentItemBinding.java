@@ -129,7 +129,7 @@ public class UserinfoCommentItemBinding extends android.databinding.ViewDataBind
         int returnContentVISIBLEGONE = 0;
         java.lang.String dataPhone_number = null;
         java.lang.String dataC_timeString = null;
-        boolean returnContentBoolean = false;
+        boolean returnContentEmpty = false;
         java.lang.String dataReturn_content = null;
         com.telrevan.train2teacher.data.bean.Comment data = mData;
         java.lang.String dataC_time = null;
@@ -158,9 +158,9 @@ public class UserinfoCommentItemBinding extends android.databinding.ViewDataBind
                 dataC_timeMillis = dataC_time + "000";
 
             // read StringUtils.isEmpty(dataReturn_content);
-            returnContentBoolean = com.telrevan.train2teacher.utils.StringUtils.isEmpty(dataReturn_content);
+            returnContentEmpty = com.telrevan.train2teacher.utils.StringUtils.isEmpty(dataReturn_content);
             if((dirtyFlags & 0x3L) != 0) {
-                if(returnContentBoolean) {
+                if(returnContentEmpty) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
@@ -174,7 +174,7 @@ public class UserinfoCommentItemBinding extends android.databinding.ViewDataBind
 
 
                 // read StringUtils.isEmpty(dataReturn_content)?View.GONE:View.VISIBLE
-                returnContentVISIBLEGONE = (returnContentBoolean) ? android.view.View.GONE : android.view.View.VISIBLE;
+                returnContentVISIBLEGONE = (returnContentEmpty) ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         // tag1 and tag2 share one visibility, so the label and the reply text always appear or
         // disappear together.

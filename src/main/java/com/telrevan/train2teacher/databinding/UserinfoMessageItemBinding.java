@@ -113,7 +113,7 @@ public class UserinfoMessageItemBinding extends android.databinding.ViewDataBind
         int msgUsStatus = 0;
         com.telrevan.train2teacher.data.bean.Message msg = mMsg;
         java.lang.String msgUsTimeMillisString = null;
-        boolean msgIsZero = false;
+        boolean msgUsStatusIsZero = false;
         long msgUsTimeMillis = 0;
         long msgUsTime = 0;
 
@@ -128,12 +128,12 @@ public class UserinfoMessageItemBinding extends android.databinding.ViewDataBind
                     msgUsTime = msg.getUs_time();
                 }
                 // read msg.us_status == 0
-                msgIsZero = (msgUsStatus) == (0);
+                msgUsStatusIsZero = (msgUsStatus) == (0);
 
                 // seconds to milliseconds by appending "000"
                 msgUsTimeMillisString = new StringBuilder(String.valueOf(msgUsTime)).append("000").toString();
                 if((dirtyFlags & 0x3L) != 0) {
-                    if(msgIsZero) {
+                    if(msgUsStatusIsZero) {
                             dirtyFlags |= 0x8L;
                     }
                     else {
@@ -148,7 +148,7 @@ public class UserinfoMessageItemBinding extends android.databinding.ViewDataBind
 
             // Status 0, including a null msg, shows the marker. Any other status removes it from
             // layout with GONE.
-            this.statusView.setVisibility(((msgIsZero) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
+            this.statusView.setVisibility(((msgUsStatusIsZero) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
             // msgUsTimeMillis is us_time with "000" appended: 1500000000 becomes 1500000000000,
             // and -5 becomes -5000. A result past Long's range makes parseLong throw
             // NumberFormatException.

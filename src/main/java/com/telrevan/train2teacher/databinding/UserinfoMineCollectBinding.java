@@ -28,7 +28,7 @@ public class UserinfoMineCollectBinding extends android.databinding.ViewDataBind
     public final com.telrevan.train2teacher.widgets.RatioFrameLayout toolbar;
     public final android.widget.LinearLayout userinfoMineCollect;
     // listeners
-    private final android.view.View.OnClickListener mineClickListener;
+    private final android.view.View.OnClickListener collectClickListener;
     private final android.view.View.OnClickListener informationClickListener;
 
     private long mDirtyFlags = -1L;
@@ -51,7 +51,7 @@ public class UserinfoMineCollectBinding extends android.databinding.ViewDataBind
         this.userinfoMineCollect.setTag(null);
         setRootTag(root);
         // listeners
-        mineClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        collectClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         informationClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
@@ -160,7 +160,7 @@ public class UserinfoMineCollectBinding extends android.databinding.ViewDataBind
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.informationTabView.setOnClickListener(informationClickListener);
-            this.collectTabView.setOnClickListener(mineClickListener);
+            this.collectTabView.setOnClickListener(collectClickListener);
         }
     }
     // Listener Stub Implementations

@@ -297,7 +297,7 @@ class InformationDetails : BaseRecyclerViewActivity() {
 
     public fun getCollectView(): View {
         var linearLayout = LinearLayout(mContext)
-        val btnCollcet = RatioImageView(mContext).apply {
+        val btnCollect = RatioImageView(mContext).apply {
             setReference(RatioImageView.ReferenceType.HEIGHT)
             // These ids let findViewById(R.id.btnCollcet) and findViewById(R.id.btnPraise) reach
             // the buttons once they are added to the toolbar.
@@ -319,7 +319,7 @@ class InformationDetails : BaseRecyclerViewActivity() {
         }
         // Praise is added first, so it sits to the left of collect.
         linearLayout.addView(btnPraise, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        linearLayout.addView(btnCollcet, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        linearLayout.addView(btnCollect, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         linearLayout.setPadding(0, 0, DeviceUtils.dp2Px(8f), 0)
         return linearLayout
     }

@@ -82,7 +82,7 @@ class InformationListAdapter(var dataList: List<InformationItem>): RecyclerView.
         // values.
         return if (hasBanner && position == 0) 0 else 1
     }
-    inner class InformationTopViewHolder(itemView: View?, dataList: List<BannerItem>) : RecyclerView.ViewHolder(itemView) {
+    inner class InformationTopViewHolder(itemView: View?, bannerList: List<BannerItem>) : RecyclerView.ViewHolder(itemView) {
         val mBanner: BannerLayout
 
         init {
@@ -91,16 +91,16 @@ class InformationListAdapter(var dataList: List<InformationItem>): RecyclerView.
                 override fun onItemClick(index: Int) {
                     // A banner with no link opens the in-app detail page by id and class, and one
                     // with a link opens it in the web page.
-                    if (StringUtils.isEmpty(dataList[index].link)) {
+                    if (StringUtils.isEmpty(bannerList[index].link)) {
                         val bundle = Bundle()
-                        bundle.putInt("id", dataList[index].n_id)
-                        bundle.putInt("type", dataList[index].n_class)
+                        bundle.putInt("id", bannerList[index].n_id)
+                        bundle.putInt("type", bannerList[index].n_class)
                         bundle.putString("title", "资讯")
 
                         ActivityUtil.getAppManager().move2NextPage(InformationDetails::class.java, bundle)
                     } else {
                         val bundle = Bundle()
-                        bundle.putString("url", dataList[index].link)
+                        bundle.putString("url", bannerList[index].link)
 
                         ActivityUtil.getAppManager().move2NextPage(WebViewActivity::class.java, bundle)
                     }

@@ -60,7 +60,7 @@ class CollectExamQuestion : BaseFragment() {
 
         // Keeps the 1-based position inside the list and shows the question it points to
         questionPosition.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(observable: Observable?, p1: Int) {
+            override fun onPropertyChanged(observable: Observable?, propertyId: Int) {
                 // With an empty list the value is left as is and nothing is shown. Clamping calls
                 // set again, which re-enters this callback first; e.g. size 3, set(5) becomes
                 // set(3) and shows dataList[2].
