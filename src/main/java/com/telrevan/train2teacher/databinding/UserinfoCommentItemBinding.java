@@ -2,6 +2,7 @@ package com.telrevan.train2teacher.databinding;
 
 import android.view.View;
 
+import com.telrevan.train2teacher.BR;
 import com.telrevan.train2teacher.R;
 import com.telrevan.train2teacher.data.bean.Comment;
 
@@ -86,7 +87,7 @@ public class UserinfoCommentItemBinding extends android.databinding.ViewDataBind
         switch (variableId) {
             // Unknown ids return false. A non-Comment argument fails the cast with
             // ClassCastException.
-            case 3 :
+            case BR.data :
                 setData((Comment) variable);
                 break;
             default:
@@ -105,7 +106,7 @@ public class UserinfoCommentItemBinding extends android.databinding.ViewDataBind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
     public Comment getData() {
@@ -128,7 +129,7 @@ public class UserinfoCommentItemBinding extends android.databinding.ViewDataBind
         int returnContentVISIBLEGONE = 0;
         java.lang.String dataPhone_number = null;
         java.lang.String dataC_timeString = null;
-        boolean returnContentBoolean = false;
+        boolean returnContentEmpty = false;
         java.lang.String dataReturn_content = null;
         com.telrevan.train2teacher.data.bean.Comment data = mData;
         java.lang.String dataC_time = null;
@@ -157,9 +158,9 @@ public class UserinfoCommentItemBinding extends android.databinding.ViewDataBind
                 dataC_timeMillis = dataC_time + "000";
 
             // read StringUtils.isEmpty(dataReturn_content);
-            returnContentBoolean = com.telrevan.train2teacher.utils.StringUtils.isEmpty(dataReturn_content);
+            returnContentEmpty = com.telrevan.train2teacher.utils.StringUtils.isEmpty(dataReturn_content);
             if((dirtyFlags & 0x3L) != 0) {
-                if(returnContentBoolean) {
+                if(returnContentEmpty) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
@@ -173,7 +174,7 @@ public class UserinfoCommentItemBinding extends android.databinding.ViewDataBind
 
 
                 // read StringUtils.isEmpty(dataReturn_content)?View.GONE:View.VISIBLE
-                returnContentVISIBLEGONE = (returnContentBoolean) ? android.view.View.GONE : android.view.View.VISIBLE;
+                returnContentVISIBLEGONE = (returnContentEmpty) ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         // tag1 and tag2 share one visibility, so the label and the reply text always appear or
         // disappear together.

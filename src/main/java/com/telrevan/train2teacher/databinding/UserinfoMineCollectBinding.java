@@ -2,6 +2,8 @@ package com.telrevan.train2teacher.databinding;
 
 import android.databinding.ObservableBoolean;
 
+import com.telrevan.train2teacher.BR;
+
 /**
  * Two-tab header. informationTab true selects the information tab and false selects the collect
  * tab. Tapping a tab writes the flag back.
@@ -26,7 +28,7 @@ public class UserinfoMineCollectBinding extends android.databinding.ViewDataBind
     public final com.telrevan.train2teacher.widgets.RatioFrameLayout toolbar;
     public final android.widget.LinearLayout userinfoMineCollect;
     // listeners
-    private final android.view.View.OnClickListener mineClickListener;
+    private final android.view.View.OnClickListener collectClickListener;
     private final android.view.View.OnClickListener informationClickListener;
 
     private long mDirtyFlags = -1L;
@@ -49,7 +51,7 @@ public class UserinfoMineCollectBinding extends android.databinding.ViewDataBind
         this.userinfoMineCollect.setTag(null);
         setRootTag(root);
         // listeners
-        mineClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        collectClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         informationClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
@@ -79,7 +81,7 @@ public class UserinfoMineCollectBinding extends android.databinding.ViewDataBind
         boolean variableSet = true;
         switch (variableId) {
 
-            case 13 :
+            case BR.informationTab :
                 setInformationTab((ObservableBoolean) variable);
                 return true;
             default :
@@ -96,7 +98,7 @@ public class UserinfoMineCollectBinding extends android.databinding.ViewDataBind
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.informationTab);
         super.requestRebind();
     }
 
@@ -115,9 +117,9 @@ public class UserinfoMineCollectBinding extends android.databinding.ViewDataBind
     }
     private boolean onChangeInformationT(ObservableBoolean InformationTab, int fieldId) {
         switch (fieldId) {
-            // Field id 0 means the whole value changed, which is what ObservableBoolean.set
+            // BR._all means the whole value changed, which is what ObservableBoolean.set
             // reports. Other ids are ignored.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }
@@ -158,7 +160,7 @@ public class UserinfoMineCollectBinding extends android.databinding.ViewDataBind
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.informationTabView.setOnClickListener(informationClickListener);
-            this.collectTabView.setOnClickListener(mineClickListener);
+            this.collectTabView.setOnClickListener(collectClickListener);
         }
     }
     // Listener Stub Implementations

@@ -47,7 +47,7 @@ class InformationDetails : BaseRecyclerViewActivity() {
     var id: Int = 1
     var type: Int = 2
     var commentsList = arrayListOf<InformationComment>()
-    var adapter: InformationDetails_CommentAdapter = InformationDetails_CommentAdapter(commentsList)
+    var adapter: InformationDetailsCommentAdapter = InformationDetailsCommentAdapter(commentsList)
     var titleStr = ""
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -63,7 +63,7 @@ class InformationDetails : BaseRecyclerViewActivity() {
         mLayoutManager = LinearLayoutManager(mContext)
         mRecyclerView.adapter = adapter
         mRecyclerView.layoutManager = mLayoutManager
-        pageStatus.set(1)
+        pageStatus.set(PAGE_STATUS_SHOW)
         mShare.withMedia(UMImage(mContext, R.mipmap.ic_launcher))
         // If titleStr is empty, the text falls back to "资讯". The target URL is
         // replaced with the article link once the detail loads.
@@ -297,7 +297,7 @@ class InformationDetails : BaseRecyclerViewActivity() {
 
     public fun getCollectView(): View {
         var linearLayout = LinearLayout(mContext)
-        val btnCollcet = RatioImageView(mContext).apply {
+        val btnCollect = RatioImageView(mContext).apply {
             setReference(RatioImageView.ReferenceType.HEIGHT)
             // These ids let findViewById(R.id.btnCollcet) and findViewById(R.id.btnPraise) reach
             // the buttons once they are added to the toolbar.
@@ -319,7 +319,7 @@ class InformationDetails : BaseRecyclerViewActivity() {
         }
         // Praise is added first, so it sits to the left of collect.
         linearLayout.addView(btnPraise, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        linearLayout.addView(btnCollcet, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        linearLayout.addView(btnCollect, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         linearLayout.setPadding(0, 0, DeviceUtils.dp2Px(8f), 0)
         return linearLayout
     }
@@ -352,7 +352,7 @@ class InformationDetails : BaseRecyclerViewActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mLifeCycle?.onDestory()
+        mLifeCycle?.onDestroy()
     }
 
     override fun onPause() {
@@ -381,6 +381,6 @@ class InformationDetails : BaseRecyclerViewActivity() {
         fun loadUrl(url: String)
         fun onResume()
         fun onPause()
-        fun onDestory()
+        fun onDestroy()
     }
 }

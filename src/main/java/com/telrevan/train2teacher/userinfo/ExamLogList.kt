@@ -12,7 +12,6 @@ import com.telrevan.train2teacher.databinding.BaseRecyclerviewBinding
 import com.telrevan.train2teacher.questionbank.ExamPage
 import com.telrevan.train2teacher.utils.ListItemDecoration
 import com.telrevan.train2teacher.utils.RecyclerItemClickListener
-import com.trello.rxlifecycle.ActivityLifecycleProvider
 import com.trello.rxlifecycle.kotlin.bindToLifecycle
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
@@ -43,11 +42,11 @@ class ExamLogList : BaseRecyclerViewActivity() {
         mRecyclerView.addOnItemTouchListener(object : RecyclerItemClickListener(mContext) {
             override fun onItemClick(view: View?, position: Int) {
                 val bundle = Bundle()
-                // Extras are read by ExamPage. Type 3 records always get a fixed title, and they
+                // Extras are read by ExamPage. Mock exam records always get a fixed title, and they
                 // get either a "timeCount" (when time > 0) or "showAll", never both.
                 bundle.putInt("examId", dataList[position].id.toInt())
-                bundle.putString("title", if (dataList[position].type == 3) "模拟考试" else dataList[position].title)
-                if (dataList[position].type == 3) {
+                bundle.putString("title", if (dataList[position].type == ExamTag.EXAM_TYPE_SIMULATION_EXAM) "模拟考试" else dataList[position].title)
+                if (dataList[position].type == ExamTag.EXAM_TYPE_SIMULATION_EXAM) {
                     if (dataList[position].time > 0) bundle.putInt("timeCount", dataList[position].time)
                     else bundle.putBoolean("showAll", true)
                 }
@@ -62,7 +61,7 @@ class ExamLogList : BaseRecyclerViewActivity() {
         val app = applicationContext as App
         // defer runs the database query on subscription, so subscribeOn(io) moves the query off
         // the calling thread and a failed query reaches the error handler.
-        Observable.defer { Observable.just(app.daoSession.examTagDao.queryBuilder().orderDesc(ExamTagDao.Properties.Id).build().list()) }.bindToLifecycle(mContext as ActivityLifecycleProvider)
+        Observable.defer { Observable.just(app.daoSession.examTagDao.queryBuilder().orderDesc(ExamTagDao.Properties.Id).build().list()) }.bindToLifecycle(mContext)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
