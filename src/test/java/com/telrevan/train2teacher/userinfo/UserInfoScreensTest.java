@@ -148,6 +148,7 @@ public class UserInfoScreensTest extends AppCase {
 
     @Test
     public void aboutUsThatCannotLoadClosesItsLoadingDialogAndHasNoContactToShow() throws Exception {
+        UserInfo.mConnectInfo = null;                                  // an earlier test's value would not wait
         UserinfoMainFragmentBinding me = meTab();
         waitFor(() -> UserInfo.mConnectInfo != null);                  // the main page's own load is over
         UserInfo.mConnectInfo = null;
